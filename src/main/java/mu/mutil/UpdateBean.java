@@ -1,0 +1,5 @@
+package mu.mutil;
+
+public class UpdateBean {
+ public String version;
+}
