@@ -127,6 +127,7 @@ public class NetHttpCon extends Thread {
      */
     public BaseBean parser(InputStream is, BaseHandler handler) {
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setNamespaceAware(true);
 
         try {
             SAXParser parser = spf.newSAXParser();

@@ -114,6 +114,7 @@ public class NetHttp extends Thread {
 	 * */
 	public BaseBean parser(InputStream is, BaseHandler handler) {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		// 禁止解析外部实体，解析器不支持时忽略
 		try {
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
