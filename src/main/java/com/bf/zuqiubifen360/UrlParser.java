@@ -6,8 +6,8 @@ public class UrlParser {
     public final static String BASE_URL_TEST = "http://203.0.113.28:8080/JS/"; //测试环境
     public final static String BASE_URL_PIC = "http://images.example";
 
-    //启用测试环境
-    public final static String BASE_URL = BASE_URL_TEST;
+    //启用测试环境: a setting that follows the server address Config.serverURL (this machine by default)
+    public static String BASE_URL = com.alrevik.k3xiaomi.tools.Config.serverURL + "/JS/";
 
 
     public final static String Key_test = "Index/sendCode";

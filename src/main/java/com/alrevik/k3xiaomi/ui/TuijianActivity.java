@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bf.zuqiubifen360.activity.BaseActivity;
 import com.msftiygiy.utfu.R;
 
 public class TuijianActivity extends BaseActivity {

@@ -1,7 +1,7 @@
 package com.bf.zuqiubifen360.bean;
 
 import com.velteren.basedata.BaseBean;
-import com.bf.zuqiubifen360.Config;
+import com.cysabex.sdk.tool.Config;
 import com.alrevik.k3xiaomi.tools.Tool;
 
 import java.util.Vector;

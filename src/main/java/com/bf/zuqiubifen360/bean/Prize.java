@@ -3,7 +3,7 @@ package com.bf.zuqiubifen360.bean;
 /**
  * singlebonus and num stay strings, so no numeric check happens here.
  */
-public class Prize
+public class Prize implements java.io.Serializable
 {
     public String prizename;
     public String singlebonus;

@@ -64,6 +64,7 @@ public class Config
 	
 	public static final int PARTBUYTG = 13;
 	
+	public static String HEMAI = com.velteren.commontool.CommonConfig.HEMAI;//合买专区
 	public static final String ThirdloginType ="0";//0为新浪微博登录，1为腾讯微博登录,
 	
 	public static final int BDAgainst_OK = 49;
@@ -162,6 +163,8 @@ public class Config
 	public static String signoutFileStr="/member/signout.do";//用户注销
 	
 	public static String gameissueFileStr="/support/gameissue.do";//彩种期号 视需要后端转化
+	public static String openFileStr="/support/openlist.do?";//开奖列表
+	public static String lastOpenStr="/support/lastopen.do?";//最新开奖公告
 	
 	public static String gameStopTypeStr="/info/gameStopType.do";//即将截止的彩种
 	

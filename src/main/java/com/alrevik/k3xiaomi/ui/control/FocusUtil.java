@@ -141,7 +141,7 @@ public class FocusUtil {
 			url = InterfaceUtil.getCancelFoucsURL(matchBetId, bollType);
 		} else {
 			// Adding needs the match time in milliseconds; cancelling needs only the id.
-			long millSecond = Tool.getMillisecond(matchTime);
+			String millSecond = Tool.getMillisecond(matchTime);
 			url = InterfaceUtil.getAddFoucsURL(matchBetId, millSecond,bollType);
 		}
 		FocusParser beanParser = new FocusParser();

@@ -100,6 +100,11 @@ public class MainFooterControl extends LinearLayout {
 	/**关注数字**/
 	private static TextView aicaibf_attention_tv;
 	public static void setAttention(int count){
+		attention = count;
+		if (aicaibf_attention_tv != null) {
+			aicaibf_attention_tv.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+			aicaibf_attention_tv.setText(String.valueOf(count));
+		}
 	}
 	/**显示关注数字**/
 	private static int  attention=0;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.bf.zuqiubifen360.DhApplication;
+import com.alrevik.k3xiaomi.ui.DhApplication;
 import com.bf.zuqiubifen360.R;
 import com.bf.zuqiubifen360.bean.Product;
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.bf.zuqiubifen360.DhApplication;
+import com.alrevik.k3xiaomi.ui.DhApplication;
 import com.bf.zuqiubifen360.R;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.cysabex.sdk.data.LotteryBean;
 import com.cysabex.sdk.data.SdkAppData;
 import com.cysabex.sdk.data.bet.BaseShoppingBean;
-import com.cysabex.sdk.tool.Base64;
+import com.alrevik.k3xiaomi.tools.Base64;
 import com.cysabex.sdk.tool.Config;
 import com.cysabex.sdk.tool.Tool;
 import com.cysabex.sdk.ui.BaseUI;

@@ -184,6 +184,9 @@ public class AicaisdkSubJjcUI extends BaseUI {
 
 	public void toBetDetail() {
 		sortSelectMatchs();
+		if (lotteryId.equals(CommonConfig.BJDC)) {
+			parent.lotteryBean.curTerm = nowTerm;
+		}
 		Tool.forwardTarget(this, parent.lotteryBean,
 				AicaisdkBetConfirmJjcUI.class);
 	}

@@ -26,7 +26,7 @@ import com.cysabex.sdk.tool.Tool;
 import com.cysabex.sdk.ui.BaseUI;
 import com.cysabex.sdk.ui.control.ControlFocusChangeControl;
 import com.cysabex.sdk.ui.control.PlayTypeControl;
-import com.cysabex.sdk.ui.control.PullToRefreshView;
+import com.bf.zuqiubifen360.views.PullToRefreshView;
 import com.cysabex.sdk.ui.main.MResource;
 import com.cysabex.sdk.xmlparser.hm.BugTgListInfoParser;
 import com.velteren.basedata.BaseBean;

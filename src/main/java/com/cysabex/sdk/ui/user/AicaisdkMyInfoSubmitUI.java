@@ -17,7 +17,7 @@ import com.cysabex.sdk.ui.BaseUI;
 import com.cysabex.sdk.ui.control.ControlFocusChangeControl;
 import com.cysabex.sdk.ui.control.TitleControl;
 import com.cysabex.sdk.ui.main.MResource;
-import com.cysabex.sdk.xmlparser.user.BeanParser;
+import com.alrevik.k3xiaomi.xmlparsar.BeanParser;
 import com.velteren.basedata.BaseBean;
 import com.velteren.basexml.BaseNetHandler;
 import com.velteren.net.NetParam;

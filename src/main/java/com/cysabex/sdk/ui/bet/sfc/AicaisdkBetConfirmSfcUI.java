@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cysabex.sdk.data.SdkAppData;
-import com.cysabex.sdk.tool.Base64;
+import com.alrevik.k3xiaomi.tools.Base64;
 import com.cysabex.sdk.tool.Config;
 import com.cysabex.sdk.tool.Tool;
 import com.cysabex.sdk.ui.bet.AicaisdkBetConfirmJjcUI;
