@@ -16,6 +16,12 @@ class Endpoints {
 
     static void register(StandInServer s) {
         start(s);
+        Users.register(s);
+        Home.register(s);
+        Scores.register(s);
+        Odds.register(s);
+        Sdk.register(s);
+        Bets.register(s);
     }
 
     /** Start and shell: the boot config and the client info that boot posts. */

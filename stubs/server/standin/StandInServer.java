@@ -59,6 +59,8 @@ public class StandInServer {
     private final HttpServer http;
     private final File dataDir;
     private final Map<String, Function<Req, Reply>> routes = new LinkedHashMap<>();
+    /** The accounts and their sessions. */
+    public final Accounts accounts;
     /** Every request received, in order (tests read it). */
     public final List<Req> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -66,6 +68,7 @@ public class StandInServer {
         this.dataDir = dataDir;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        accounts = new Accounts(this);
         Endpoints.register(this);
     }
 

@@ -9,7 +9,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
-import com.alrevik.k3xiaomi.ui.CenterUI;
+import com.alrevik.k3xiaomi.AicaibfBootUI;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -65,14 +65,14 @@ public class SplashActivity extends Activity {
                             finish();
                         } else {
                             Intent intent;
-                            intent = new Intent(SplashActivity.this, CenterUI.class);
+                            intent = new Intent(SplashActivity.this, AicaibfBootUI.class);
                             startActivity(intent);
                             finish();
                         }
                     }
                 } else {
                     Intent intent;
-                    intent = new Intent(SplashActivity.this, CenterUI.class);
+                    intent = new Intent(SplashActivity.this, AicaibfBootUI.class);
                     startActivity(intent);
                     finish();
                     e.printStackTrace();

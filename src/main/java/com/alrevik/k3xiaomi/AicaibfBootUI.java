@@ -88,7 +88,7 @@ public class AicaibfBootUI extends BaseUI {
 	}
 
 	public void getdata() {
-
+		animation(view);
 	}
 
 	private void addShortCut() {

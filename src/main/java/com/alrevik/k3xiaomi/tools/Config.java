@@ -7,14 +7,14 @@ package com.alrevik.k3xiaomi.tools;
 public class Config {
 
 	/**
-	 * 比分服务器地址, a setting: it defaults to the stand-in server on this machine.
+	 * 比分服务器地址, a setting (system property server.url): it defaults to the stand-in server on this machine.
 	 */
-	public static String serverURL = "http://127.0.0.1:8088";
+	public static String serverURL = System.getProperty("server.url", "http://127.0.0.1:8088");
 
 	/**
 	 * 彩票SDK服务器地址; boot copies it into SdkAppData.serverURL.
 	 */
-	public static String serverSDKURL = "http://127.0.0.1:8088";
+	public static String serverSDKURL = serverURL;
 
 	public static String agentIdValue = "1";// 渠道号
 
