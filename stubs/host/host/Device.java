@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -62,6 +63,22 @@ public class Device {
             Class<?> type = Class.forName("android.content.pm.IPackageManager");
             ReflectionHelpers.setField(pm, "mPM", Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, new Sandboxed(ipm)));
         }
+        // An activity that a group hosts gets the group as its parent, as on a device (the shadow's
+        // getParent only returns what is set on it).
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Embedded());
+    }
+
+    static class Embedded implements android.app.Application.ActivityLifecycleCallbacks {
+        public void onActivityPreCreated(Activity a, android.os.Bundle b) {
+            shadowOf(a).setParent((Activity) ReflectionHelpers.getField(a, "mParent"));
+        }
+        public void onActivityCreated(Activity a, android.os.Bundle b) {}
+        public void onActivityStarted(Activity a) {}
+        public void onActivityResumed(Activity a) {}
+        public void onActivityPaused(Activity a) {}
+        public void onActivityStopped(Activity a) {}
+        public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
+        public void onActivityDestroyed(Activity a) {}
     }
 
     static class Sandboxed implements java.lang.reflect.InvocationHandler {
@@ -120,7 +137,8 @@ public class Device {
         Entry e = new Entry();
         e.intent = intent;
         e.request = request;
-        e.ctl = Robolectric.buildActivity(cls, intent);
+        // a copy: building sets the component, and the caller's result is matched by the intent it sent
+        e.ctl = Robolectric.buildActivity(cls, new Intent(intent));
         stack.add(e);
         e.ctl.setup();
         System.out.println("-> started " + cls.getName());
@@ -183,6 +201,17 @@ public class Device {
         if (d != null && d.isShowing()) {
             r.add(0, d.getWindow().getDecorView());
         }
+        // popup windows (a menu, a detail panel) over them, the newest on top
+        try {
+            Object wmg = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+            for (View v : ReflectionHelpers.<List<View>>getField(wmg, "mViews")) {
+                if (v.getClass().getSimpleName().equals("PopupDecorView") && top() != null && v.getContext() == top()) {
+                    r.add(0, v);
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         return r;
     }
 
@@ -191,11 +220,15 @@ public class Device {
         Activity a = top();
         if (a != null) {
             if (step.equals("back")) {
+                // the key goes down and up, as the device's Back key does
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) {
-                    d.onBackPressed();
-                } else {
-                    a.onBackPressed();
+                for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (d != null && d.isShowing()) {
+                        d.dispatchKeyEvent(key);
+                    } else {
+                        a.dispatchKeyEvent(key);
+                    }
                 }
             } else if (step.startsWith("click:")) {
                 View v = find(step.substring(6));
@@ -235,7 +268,7 @@ public class Device {
     public View find(String key) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id", pkg());
         for (View root : roots()) {
-            View v = id != 0 ? root.findViewById(id) : null;
+            View v = id != 0 ? byId(root, id) : null;
             if (v == null) {
                 v = byText(root, key);
                 while (v != null && !v.isClickable() && v.getParent() instanceof View) {
@@ -244,6 +277,22 @@ public class Device {
             }
             if (v != null) {
                 return v;
+            }
+        }
+        return null;
+    }
+
+    /** Like findViewById, but also inside the windows of the activities that a tab host embeds. */
+    private static View byId(View v, int id) {
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byId(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
             }
         }
         return null;
