@@ -55,7 +55,7 @@ public class RunHost {
             }
         }
         Device d = new Device();
-        d.start(start);
+        d.start(start).settle(2500);
         report(d, "start");
         for (String step : steps) {
             d.act(step);
