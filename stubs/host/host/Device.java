@@ -201,12 +201,13 @@ public class Device {
         if (d != null && d.isShowing()) {
             r.add(0, d.getWindow().getDecorView());
         }
-        // popup windows (a menu, a detail panel) over them, the newest on top
+        // the activity's popup windows (a menu, a detail panel) over it and under a dialog, the newest on top
         try {
             Object wmg = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+            int at = r.size() - 1;
             for (View v : ReflectionHelpers.<List<View>>getField(wmg, "mViews")) {
                 if (v.getClass().getSimpleName().equals("PopupDecorView") && top() != null && v.getContext() == top()) {
-                    r.add(0, v);
+                    r.add(at, v);
                 }
             }
         } catch (ClassNotFoundException e) {
@@ -215,7 +216,7 @@ public class Device {
         return r;
     }
 
-    /** Acts out one step: click:ID_OR_TEXT, type:ID=TEXT, pick:ROW, back, wait[:MS]. */
+    /** Acts out one step: click:ID_OR_TEXT, type:ID=TEXT, pick:[LIST_ID:]ROW, scroll:[LIST_ID:]ROW, back, wait[:MS]. */
     public Device act(String step) throws Exception {
         Activity a = top();
         if (a != null) {
@@ -232,6 +233,10 @@ public class Device {
                 }
             } else if (step.startsWith("click:")) {
                 View v = find(step.substring(6));
+                // a tap lands on the nearest view that takes taps
+                while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
                 if (v == null) {
                     System.out.println("!! no view " + step.substring(6));
                 } else {
@@ -245,24 +250,36 @@ public class Device {
                 } else {
                     System.out.println("!! no text field " + kv[0]);
                 }
-            } else if (step.startsWith("pick:")) {
-                pick(Integer.parseInt(step.substring(5)));
+            } else if (step.startsWith("pick:") || step.startsWith("scroll:")) {
+                // pick:ROW or pick:LIST_ID:ROW, the same for scroll
+                String[] arg = step.substring(step.indexOf(':') + 1).split(":");
+                View named = arg.length > 1 ? find(arg[0]) : null;
+                AdapterView<?> list = named instanceof AdapterView ? (AdapterView<?>) named : list();
+                int row = Integer.parseInt(arg[arg.length - 1]);
+                if (list == null) {
+                    System.out.println("!! no list on screen");
+                } else if (step.startsWith("pick:")) {
+                    list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+                } else {
+                    list.setSelection(row);
+                }
             }
         }
         return settle(step.startsWith("wait:") ? Long.parseLong(step.substring(5)) : 1500);
     }
 
-    private void pick(int row) {
+    /** The first list on screen, or null. */
+    private AdapterView<?> list() {
         AdapterView<?> list = null;
         for (View root : roots()) {
-            list = list != null ? list : firstList(root);
+            list = list != null ? list : firstList(root, true);
         }
-        if (list == null) {
-            System.out.println("!! no list on screen");
-        } else {
-            list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+        for (View root : roots()) {
+            list = list != null ? list : firstList(root, false);
         }
+        return list;
     }
+
 
     /** A view on screen by its id name, else by its text (then its nearest clickable parent). */
     public View find(String key) {
@@ -316,16 +333,17 @@ public class Device {
         return null;
     }
 
-    private static AdapterView<?> firstList(View v) {
+    /** The first list in the window, with taps on its rows (or any, when not asked to). */
+    private static AdapterView<?> firstList(View v, boolean tappable) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof AdapterView) {
+        if (v instanceof AdapterView && (!tappable || ((AdapterView<?>) v).getOnItemClickListener() != null)) {
             return (AdapterView<?>) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                AdapterView<?> f = firstList(((ViewGroup) v).getChildAt(i));
+                AdapterView<?> f = firstList(((ViewGroup) v).getChildAt(i), tappable);
                 if (f != null) {
                     return f;
                 }
@@ -343,7 +361,7 @@ public class Device {
         return sb.toString();
     }
 
-    private static void texts(View v, StringBuilder out) {
+    static void texts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -3,7 +3,7 @@
  * the manifest's launcher activity (or --activity CLASS), follows every activity the app starts,
  * acts out the steps given on the command line as a user's taps, and after each step prints the
  * foreground activity and the texts on screen and saves a PNG under target/screens/.
- * Steps: click:ID_OR_TEXT  type:ID=TEXT  pick:ROW (row of the first list on screen)  back  wait[:MS]
+ * Steps: click:ID_OR_TEXT  type:ID=TEXT  pick:[LIST_ID:]ROW (a row of the named list, or the first list on screen)  scroll:[LIST_ID:]ROW (that row to the top)  back  wait[:MS]
  * Options: --activity CLASS (a fragment class is hosted in a bare activity)  --extra KEY=VALUE (also KEY:int=N)
  */
 package host;
@@ -69,8 +69,15 @@ public class RunHost {
             return;
         }
         System.out.println("   screen:" + d.screen());
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text == null && toast.getView() != null) {
+                StringBuilder sb = new StringBuilder();
+                Device.texts(toast.getView(), sb);
+                text = sb.toString();
+            }
+            System.out.println("   toast: " + text);
         }
         File f = new File(System.getProperty("screens", "target/screens"), String.format("%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9_.-]", "_")));
         d.screenshot(f);

@@ -110,6 +110,11 @@ public class StandInServer {
         String path = ex.getRequestURI().getRawPath();
         Map<String, String> params = new LinkedHashMap<>();
         parse(ex.getRequestURI().getRawQuery(), params);
+        // the SDK joins its parameters to the path with '&' and no '?' ("/bet/bd.do&gameId=...")
+        if (path.indexOf('&') > 0) {
+            parse(path.substring(path.indexOf('&') + 1), params);
+            path = path.substring(0, path.indexOf('&'));
+        }
         byte[] body;
         try (InputStream in = ex.getRequestBody()) {
             body = in.readAllBytes();

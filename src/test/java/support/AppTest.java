@@ -25,6 +25,8 @@ public abstract class AppTest {
         if (server == null) {
             server = new StandInServer(0, new File("stubs/data")).start();
             System.setProperty("server.url", server.url());
+            // what the boot work sets from that setting, before any screen copies it
+            com.cysabex.sdk.data.SdkAppData.serverURL = server.url();
         }
         System.clearProperty("avos.data");
         device = new Device();

@@ -256,17 +256,16 @@ public class JCZQLogic extends LotteryLogic {
 					danCon.deleteCharAt(danCon.length() - 1);
 					danCon.append(")");
 
-					// A dan match is closed with "#" rather than "|", so nothing more is added
-					// between the dan part and the tuo part.
-					danCon.append("#");
+					// A dan match is closed with "|" as a tuo match is; the last one becomes "#".
+					danCon.append("|");
 
 				}
 
 			}
 		}
-		// The dan text already ends in "#", so it is copied as is.
+		// The dan text's last "|" becomes "#", which sets the dan part off from the tuo part.
 		if (danCon.length() > 1) {
-			content.append(danCon.toString());
+			content.append(danCon.substring(0, danCon.length() - 1)).append("#");
 		}
 
 		if (tuoCon.toString().endsWith("|")) {

@@ -29,7 +29,7 @@ public class Config {
 	 */
 	public static int bollType = 0;
 
-	public static String seasonInfo = "2014";// 世界杯届数
+	public static String seasonInfo = "2018";// 世界杯届数, the edition WorldCupScheduleUI shows
 
 	public static boolean isFlush = false;
 

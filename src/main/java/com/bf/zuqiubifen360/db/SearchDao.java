@@ -109,7 +109,7 @@ public class SearchDao {
 		}else {
 			SearchBean temp = findHistoryById(bean.content, bean.type);
 			if (temp != null) {
-				update(bean);
+				update(bean, temp.time);
 			}else {
 				int size = getCount(bean.type);
 				// At five or more rows the oldest is overwritten instead of inserting, so the

@@ -91,6 +91,7 @@ public class KaijiangAdapter extends BaseAdapter {
 
         for (int j = 0; j < t.length; j++) {
             if(j < s.length){
+                t[j].setVisibility(View.VISIBLE);
                 t[j].setText(s[j]);
             }else{
                 t[j].setVisibility(View.GONE);

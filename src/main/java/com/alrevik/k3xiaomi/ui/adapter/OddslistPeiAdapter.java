@@ -175,7 +175,9 @@ public class OddslistPeiAdapter extends BaseAdapter {
         }
         int mstatus = bean.getStatus();
         switch (mstatus) {
-        // For in-play statuses, the full score and the half score are shown with the host first.
+        // For in-play and finished (-1) football statuses, the full score and the half score are
+        // shown with the host first.
+        case -1:
         case 1: // 比赛进行中
         case 2:
         case 3:

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alrevik.k3xiaomi.data.score.MatchListBean;
 import com.alrevik.k3xiaomi.tools.Tool;
 import com.alrevik.k3xiaomi.ui.BaseUI;
+import com.alrevik.k3xiaomi.ui.control.FocusUtil;
 import com.msftiygiy.utfu.R;
 
 import java.text.SimpleDateFormat;
@@ -114,6 +115,7 @@ public class ScoreListAdapter extends BaseAdapter {
         ((FrameLayout) adapterHolder.score_collection_btn.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                new FocusUtil(list.get(position), 1, adapterHolder.score_collection_btn, context, null).startFouce();
             }
         });
 

@@ -97,6 +97,12 @@ public class ChoicenessUI extends BaseUI{
 					contenerView = new DataBankLinearLayout(ChoicenessUI.this);
 					layoutContener.addView(contenerView);
 					break;
+				case 1:
+					// Basketball (bollType 1) shows the NBA news list, the other view made for this host.
+					layoutContener.removeAllViews();
+					contenerView = new InformationLinearLayout(ChoicenessUI.this);
+					layoutContener.addView(contenerView);
+					break;
 				default:
 					break;
 				}
@@ -111,8 +117,8 @@ public class ChoicenessUI extends BaseUI{
 		
 		tabBtn.initView(1, tabBtStrings, tabClick);
 		tabBtn.adapter.setPos(bollType);
-		// Called directly so the initial page is built without a user tap. Only index 0 builds
-		// content.
+		// Called directly so the initial page is built without a user tap: index 0 builds the
+		// data bank, 1 the NBA news.
 		tabClick.tabClick(0, bollType);
 		// There is a single tab, so the tab bar stays hidden while its content shows.
 		tabBtn.setVisibility(View.GONE);

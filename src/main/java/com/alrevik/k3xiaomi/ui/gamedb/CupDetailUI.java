@@ -174,11 +174,11 @@ public class CupDetailUI extends BaseUI {
 	 */
 	public void isShowTbn(boolean isChange){
 		if(roundInfo.equals("分组赛")){
-			tabBtn.setVisibility(View.GONE);
+			tabBtn.setVisibility(View.VISIBLE);
 			tabBtn.initView(3, tabBtStrings, tabClick);
 		}else{
 			tabBtn.initView(2, tabBtStrings2, tabClick);
-			tabBtn.setVisibility(View.GONE);
+			tabBtn.setVisibility(View.VISIBLE);
 		}
 
 		if(isChange){

@@ -294,6 +294,7 @@ public class LoginUI extends BaseUI implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		setResult(RESULT_FIRST_USER, new Intent());// 与返回键相同，不是登录成功
 		this.finish();
 		this.releaseBase();
 	}

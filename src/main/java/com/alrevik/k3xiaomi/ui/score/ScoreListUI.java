@@ -104,7 +104,8 @@ public class ScoreListUI extends ListBaseUI implements View.OnClickListener {
         TITLESTRING = titleStrings[bollType];
         if (bollType == 0) {
         }
-        title.bindView(TITLESTRING, this, true, false);
+        // The right button is the way to the league filter (its listener below), so it is shown.
+        title.bindView(TITLESTRING, this, true, true);
         // With no loaded bean, or while a filter is active, the search page gets an empty league
         // list rather than the current page's leagues.
         title.btnRight.setOnClickListener(new View.OnClickListener() {
@@ -436,6 +437,7 @@ public class ScoreListUI extends ListBaseUI implements View.OnClickListener {
         bundle.putString("awayTeamId", bKMatchScoreBean.getAwayTeamId());
         bundle.putString("hostTeamId", bKMatchScoreBean.getHostTeamId());
         bundle.putInt("isFoucs", bKMatchScoreBean.getFocusState());
+        Tool.gotoAct(context, BKMatchDetailUI.class, "bundleKey", bundle);
 
 
     }
@@ -463,6 +465,7 @@ public class ScoreListUI extends ListBaseUI implements View.OnClickListener {
         bundle.putInt("matchStateIndex", matchBean.getMatchStateIndex());
         bundle.putString("matchStateDesc", matchBean.getMatchStateDesc());
         bundle.putInt("isFoucs", matchBean.getFocusState());
+        Tool.gotoAct(context, MatchDetailUI.class, "bundleKey", bundle);
     }
 
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alrevik.k3xiaomi.tools.ActManage;
+import com.alrevik.k3xiaomi.tools.Config;
 import com.alrevik.k3xiaomi.tools.Tool;
 import com.alrevik.k3xiaomi.ui.control.TitleControl;
 import com.msftiygiy.utfu.R;
@@ -27,7 +28,7 @@ public class BbsUI extends Activity {
 	
 	
 	private static final String bbsUrl = "http://m.bbs.lottery.example/index.wap.php?mobile=sc";
-	private String url[] = {"http://l.lottery.example/forum.php?mod=forumdisplay&fid=36&mobile=sc","http://l.lottery.example/forum.php?mod=forumdisplay&fid=35&mobile=sc","http://l.lottery.example/forum.php?mod=forumdisplay&fid=3&mobile=sc","http://l.lottery.example/forum.php?mod=forumdisplay&fid=24&mobile=sc"};
+	private String url[] = {Config.serverURL + "/forum.php?mod=forumdisplay&fid=36&mobile=sc",Config.serverURL + "/forum.php?mod=forumdisplay&fid=35&mobile=sc",Config.serverURL + "/forum.php?mod=forumdisplay&fid=3&mobile=sc",Config.serverURL + "/forum.php?mod=forumdisplay&fid=24&mobile=sc"};
 	private int type = 0;
 	private String name[] = {"竞彩足球","竞彩篮球","足球天地","足球天地"};
 	private TextView jczqBtn,jclqBtn,zqtdBtn,bjdcBtn;

@@ -31,15 +31,14 @@ public class KaijiangFragment extends BaseUI implements View.OnClickListener{
 		p5 = (LinearLayout) findViewById(R.id.p5);
 		ssq = (LinearLayout) findViewById(R.id.ssq);
 	}
-	/**
-	 * Only these five rows get this listener, so onClick receives only their ids.
-	 */
 	public void addAction() {
 		dlt.setOnClickListener(this);
 		fc3d.setOnClickListener(this);
 		p3.setOnClickListener(this);
 		p5.setOnClickListener(this);
 		ssq.setOnClickListener(this);
+		findViewById(R.id.x5).setOnClickListener(this);
+		findViewById(R.id.ssc).setOnClickListener(this);
 	}
 
 	@Override

@@ -3,9 +3,6 @@ package com.cysabex.sdk.data.user;
 import com.cysabex.sdk.tool.Config;
 import com.cysabex.sdk.tool.Tool;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class NameAuthenBean {
 
 	public NameAuthenBean() {
@@ -21,7 +18,7 @@ public class NameAuthenBean {
 	 */
 	public static String getNameAuthenURL(String name,String certNo,String mobile)
 	{
-		// Each value is URL-encoded; mobile goes under the "&phone=" key held in Config.mobile.
+		// Each value goes through encodeParam; mobile goes under the "&phone=" key held in Config.mobile.
 		StringBuffer authenURL=new StringBuffer();
 		authenURL.append(Config.serverURL);
 		authenURL.append(Config.modifyPhoneFileStr);
@@ -36,7 +33,7 @@ public class NameAuthenBean {
 	
 	public static String getResgURL(String iAccount,String iName,String iCertNo,String iPassword,String iMobile,String iWeiboId, String thirdtype)
 	{
-		// The URL carries account, weiboId and thirdType, each encoded, and passes 0 rather than
+		// The URL carries account, weiboId and thirdType, and passes 0 rather than
 		// reserveParams.
 		String resgURL=Config.serverURL+Config.registeFileStr+Config.account+encodeParam(iAccount)+Config.weiboId+encodeParam(iWeiboId)+"&thirdType="+encodeParam(thirdtype);
 		return Tool.getResultUrl(resgURL,0);
@@ -44,11 +41,8 @@ public class NameAuthenBean {
 
 	private static String encodeParam(String value)
 	{
-		try {
-			// Same encoding as LoginBean.encodeParam, so null becomes "null".
-			return URLEncoder.encode(String.valueOf(value), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
+		// Tool.getResultUrl encodes the whole URL, so the value goes as it is (encoded here too, a
+		// Chinese name reached the server as %E5...); null becomes "null".
+		return String.valueOf(value);
 	}
 }

@@ -48,8 +48,9 @@ public class AicaisdkMainUI extends BaseUI{
         initBase();
 
         // Set the server address before doWork and doPageId, since both build request URLs from
-        // Config.serverURL.
+        // Config.serverURL; the recharge page (Config.aicaiWap) is on the same server.
         Config.serverURL = SdkAppData.serverURL;
+        Config.aicaiWap = SdkAppData.serverURL;
         
         // Fills Config.Lottery_List before the adapter is created, because getCount and getView
         // read that list.

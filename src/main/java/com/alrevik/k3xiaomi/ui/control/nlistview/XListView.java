@@ -213,7 +213,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
 				setHeaderHeight(height);
 				setHeaderState(height > mHeaderHeight ? STATE_READY : STATE_NORMAL);
 				setSelection(0);
-				return true;
+				// the list sees the move too, so a pull is not taken for a tap on a row
+				break;
 			}
 			if (getLastVisiblePosition() == getCount() - 1 && deltaY < 0)
 			{

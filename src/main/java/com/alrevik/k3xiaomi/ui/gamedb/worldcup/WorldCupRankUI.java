@@ -70,7 +70,8 @@ public class WorldCupRankUI extends BaseUI {
 		getExtraData();
 		initViews();
 		initData();
-		getShooterData();
+		// Tab 0 (积分榜) is the one highlighted at start, so its standings load first.
+		getScoreData();
 	}
 
 	private void initData() {

@@ -1,0 +1,22 @@
+package bets;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** P6: the league filter of the 竞彩足球 and 北单 lists. */
+public class FilterTest extends BetsBase {
+
+    @Test
+    public void p6_onlyTheChosenLeaguesAreListed() throws Exception {
+        openLottery("竞彩足球");
+        tap("筛选");
+        assertTrue(device.screen(), device.screen().contains("英超 | 西甲 | 德甲 | 意甲"));
+        // invert (all off), then 西甲 alone
+        tap("fxBtn", "西甲", "comfirmBtn");
+        assertEquals("西甲", last("/support/zcmatchlist.do").get("filters"));
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("皇马") && screen.contains("巴萨"));
+        assertFalse(screen, screen.contains("曼联") || screen.contains("拜仁"));
+    }
+}

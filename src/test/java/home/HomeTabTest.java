@@ -1,0 +1,134 @@
+package home;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.alrevik.k3xiaomi.tools.Config;
+import com.alrevik.k3xiaomi.ui.TuijianActivity;
+import com.alrevik.k3xiaomi.ui.gamedb.ChoicenessUI;
+import com.alrevik.k3xiaomi.ui.gamedb.worldcup.WorldCupRankUI;
+import com.alrevik.k3xiaomi.ui.gamedb.worldcup.WorldCupScheduleUI;
+import com.alrevik.k3xiaomi.ui.odds.OddsListUI;
+import com.alrevik.k3xiaomi.ui.score.ScoreListUI;
+import com.bf.zuqiubifen360.R;
+import com.bf.zuqiubifen360.activity.ShouYeActivity;
+import com.bf.zuqiubifen360.activity.fragment.Moni11x5Fragment;
+import com.bf.zuqiubifen360.activity.fragment.MonissqFragment;
+
+import org.junit.Test;
+
+/** The home tab: H1 tiles and simulator tabs, H2 the prize form, H3/H4 the simulated draws. */
+public class HomeTabTest extends HomeBase {
+
+    @Test
+    public void h1_tilesOpenTheirScreensAndTheSimulatorTabsSwap() throws Exception {
+        Activity home = tab(null);
+        assertTrue(home instanceof ShouYeActivity);
+        int[] tiles = {R.id.ssq, R.id.dlt, R.id.fc3d, R.id.pl3, R.id.pl5, R.id.k3, R.id.x5, R.id.ssc};
+        int[] types = {7, 0, 1, 5, 6, 3, 2, 4};
+        String[] names = {"双色球", "大乐透", "福彩3d", "北京赛车", "排列5", "快三", "11选5", "重庆时时彩"};
+        for (int i = 0; i < tiles.length; i++) {
+            tap(home, tiles[i]);
+            Intent in = started();
+            assertEquals(TuijianActivity.class.getName(), in.getComponent().getClassName());
+            assertEquals(types[i], in.getIntExtra("type", -1));
+            assertEquals(names[i], in.getStringExtra("name"));
+        }
+        tap(home, R.id.bifenLayout);
+        assertEquals(ScoreListUI.class.getName(), started().getComponent().getClassName());
+        assertEquals(1, Config.bollType);
+        tap(home, R.id.qiuduiLayout);
+        assertEquals(ScoreListUI.class.getName(), started().getComponent().getClassName());
+        assertEquals(0, Config.bollType);
+        tap(home, R.id.peilvLayout);
+        assertEquals(OddsListUI.class.getName(), started().getComponent().getClassName());
+        tap(home, R.id.ziliaoLayout);
+        assertEquals(ChoicenessUI.class.getName(), started().getComponent().getClassName());
+        tap(home, R.id.saichengLayout);
+        Intent schedule = started();
+        assertEquals(WorldCupScheduleUI.class.getName(), schedule.getComponent().getClassName());
+        assertEquals("71", schedule.getStringExtra("leagueId"));
+        tap(home, R.id.bangdanLayout);
+        Intent rank = started();
+        assertEquals(WorldCupRankUI.class.getName(), rank.getComponent().getClassName());
+        assertEquals("71", rank.getStringExtra("leagueId"));
+
+        assertTrue(shown(home) instanceof MonissqFragment);
+        tap(home, R.id.other);
+        assertTrue(shown(home) instanceof Moni11x5Fragment);
+        assertNotNull(shown(home).getView().findViewById(R.id.k19));
+        tap(home, R.id.ssq1);
+        assertTrue(shown(home) instanceof MonissqFragment);
+        assertNull(shown(home).getView().findViewById(R.id.k19));
+    }
+
+    @Test
+    public void h2_thePrizeFormAsksForEachFieldThenAnswers() throws Exception {
+        Activity home = tab(null);
+        tap(home, R.id.btn);
+        assertEquals("红球不能为空", toast());
+        ((EditText) home.findViewById(R.id.hq)).setText("01 05 12 19 23 30");
+        tap(home, R.id.btn);
+        assertEquals("蓝球不能为空", toast());
+        tap(home, R.id.cdltTv);
+        tap(home, R.id.cz3Iv);
+        ((EditText) home.findViewById(R.id.lq)).setText("07");
+        tap(home, R.id.btn);
+        assertEquals("很遗憾没有中奖！", toast());
+    }
+
+    @Test
+    public void h3_theSsqAndDltDrawShowsBallsWithinEachGamesRange() throws Exception {
+        View sim = shown(tab(null)).getView();
+        sim.findViewById(R.id.begin).performClick();
+        assertEquals(View.VISIBLE, sim.findViewById(R.id.back1).getVisibility());
+        assertEquals(View.GONE, sim.findViewById(R.id.k1).getVisibility());
+        device.settle(1500);
+        int[] k = {R.id.k1, R.id.k2, R.id.k3, R.id.k4, R.id.k5, R.id.k6, R.id.k7, R.id.k8, R.id.k9, R.id.k10, R.id.k11, R.id.k12, R.id.k13, R.id.k14};
+        String[] kind = {"red", "red", "red", "red", "red", "red", "blue", "red", "red", "red", "red", "red", "blue", "blue"};
+        int[] max = {33, 33, 33, 33, 33, 33, 16, 35, 35, 35, 35, 35, 12, 12};
+        for (int i = 0; i < k.length; i++) {
+            assertBall(sim, k[i], kind[i], 1, max[i]);
+        }
+        assertEquals(View.GONE, sim.findViewById(R.id.back1).getVisibility());
+        assertEquals("重新模拟", text(sim, R.id.begin));
+    }
+
+    @Test
+    public void h4_the11x5DrawShowsBallsWithinEachSlotsRange() throws Exception {
+        Activity home = tab(null);
+        tap(home, R.id.other);
+        View sim = shown(home).getView();
+        sim.findViewById(R.id.begin).performClick();
+        assertEquals(View.GONE, sim.findViewById(R.id.k19).getVisibility());
+        device.settle(1500);
+        for (int i = 1; i <= 19; i++) {
+            int id = home.getResources().getIdentifier("k" + i, "id", home.getPackageName());
+            assertBall(sim, id, "red", i <= 5 ? 1 : 0, i <= 5 ? 11 : 8);
+        }
+        assertEquals("重新模拟", text(sim, R.id.begin));
+    }
+
+    /** The ball at id is shown and is the image named kind+N, min <= N <= max. */
+    private static void assertBall(View sim, int id, String kind, int min, int max) {
+        ImageView v = sim.findViewById(id);
+        assertEquals(View.VISIBLE, v.getVisibility());
+        String name = sim.getResources().getResourceEntryName(shadowOf(v.getDrawable()).getCreatedFromResId());
+        assertTrue(name, name.startsWith(kind));
+        int n = Integer.parseInt(name.substring(kind.length()));
+        assertTrue(name, n >= min && n <= max);
+    }
+
+    private static Fragment shown(Activity home) {
+        Fragment f = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content);
+        return f != null && f.isVisible() ? f : null;
+    }
+}

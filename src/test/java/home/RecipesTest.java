@@ -1,0 +1,78 @@
+package home;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.bf.zuqiubifen360.Global;
+import com.bf.zuqiubifen360.R;
+import com.bf.zuqiubifen360.activity.CaiDetailActivity;
+import com.bf.zuqiubifen360.activity.CaipuListActivity;
+import com.bf.zuqiubifen360.activity.LoginActivity;
+import com.bf.zuqiubifen360.activity.ZjtjActivity;
+
+import org.junit.Test;
+import standin.StandInServer;
+
+/** H13 recipes: categories, a class's list, a recipe, the comment's login gate; the four-tab list. */
+public class RecipesTest extends HomeBase {
+
+    @Test
+    public void h13_aCategoryOpensItsRecipesAndARecipeShowsMaterialsAndSteps() throws Exception {
+        Global.person = null;
+        open("com.bf.zuqiubifen360.activity.fragment.NewCaiFragment");
+        assertFalse(received("/recipe/class").isEmpty());
+        assertTrue(device.screen(), device.screen().contains("菜系 | 家常"));
+        device.act("pick:0");
+        device.act("pick:1");
+        Activity recipes = device.top();
+        assertTrue(recipes instanceof CaipuListActivity);
+        assertEquals("中餐", text(recipes, R.id.commonTitleTv));
+        StandInServer.Req asked = last("/recipe/byclass");
+        assertEquals("599", asked.get("classid"));
+        assertEquals("0", asked.get("start"));
+        assertEquals(6, ((ListView) recipes.findViewById(R.id.list)).getAdapter().getCount());
+
+        device.act("pick:0");
+        Activity recipe = device.top();
+        assertTrue(recipe instanceof CaiDetailActivity);
+        assertEquals("宫保鸡丁", text(recipe, R.id.titleTv));
+        assertEquals("鸡胸肉   300克\n花生米   50克\n干辣椒   8个\n", text(recipe, R.id.yongliaoTv));
+        assertTrue(text(recipe, R.id.buzouTv).startsWith("1、鸡肉切丁"));
+        assertTrue(text(recipe, R.id.buzouTv).contains("\n3、下鸡丁炒散"));
+        device.act("click:commit");
+        assertTrue(device.top() instanceof LoginActivity);
+        device.act("back");
+        device.act("back");
+        device.act("back");
+        device.act("click:commonRightBtn");
+        assertTrue(device.top() instanceof ZjtjActivity);
+    }
+
+    @Test
+    public void h13_theFourTabListLoadsMoreRefreshesAndSwitchesClass() throws Exception {
+        Activity host = open("com.bf.zuqiubifen360.activity.fragment.FenleiFragment");
+        ListView list = host.findViewById(R.id.list);
+        assertEquals("598", last("/recipe/byclass").get("classid"));
+        assertEquals(10, list.getAdapter().getCount());
+        list.setSelection(9);
+        device.settle(200);
+        drag(host.findViewById(R.id.pullToRefreshView), 400, 0);
+        device.settle(1500);
+        assertEquals("10", last("/recipe/byclass").get("start"));
+        assertEquals(13, list.getAdapter().getCount());
+
+        device.act("click:tiandianLayout");
+        assertEquals("601", last("/recipe/byclass").get("classid"));
+        assertEquals(3, list.getAdapter().getCount());
+        drag(host.findViewById(R.id.pullToRefreshView), 100, 600);
+        device.settle(1500);
+        assertEquals("0", last("/recipe/byclass").get("start"));
+        assertEquals("601", last("/recipe/byclass").get("classid"));
+        assertEquals(3, list.getAdapter().getCount());
+        device.act("pick:2");
+        assertEquals("红豆沙", text(device.top(), R.id.titleTv));
+    }
+
+}
