@@ -14,7 +14,7 @@ public class JczqListTest extends BetsBase {
     public void p2_listsByDatePicksScorePanelAndTheCost() throws Exception {
         openLottery("竞彩足球");
         String first = day(0) + "_001";
-        // two dates of six matches each, today's first
+        // today's six matches first
         assertTrue(device.screen(), device.screen().contains(" | " + header(0) + " | 共 | 6 | 场 | 周"));
         tap("胜3.19");
         assertEquals("[3]", picked(first));

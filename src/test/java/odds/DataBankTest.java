@@ -71,13 +71,11 @@ public class DataBankTest extends OddsBase {
     }
 
     @Test
-    public void o4_theWorldCupOpensFromTheSecondTapOn() throws Exception {
+    public void o4_theWorldCupOpensOnTheFirstTap() throws Exception {
         home("资料库", 0);
         device.act("click:洲际");
         row("gridHot", 2);
         assertTrue(screen(), screen().endsWith(" | 世界赛事 | 世界杯"));
-        row("listSearchResult", 0);
-        assertTrue(device.top() instanceof DataSearchResultUI);
         row("listSearchResult", 0);
         assertTrue(device.top() instanceof WorldCupUI);
     }

@@ -44,6 +44,9 @@ public class OddsListTest extends OddsBase {
         device.act("click:必发指数");
         assertEquals("1", last("/info/queryMatchBF.do").get("pn"));
         assertTrue(screen(), screen().contains("巴黎圣日耳曼 | 1:1 | (1:0) | 切尔西 | 主胜 | 平 | 客胜 | 3.61 | 3.99 | 4.28"));
+        device.act("click:查看更多");
+        assertEquals("2", last("/info/queryMatchBF.do").get("pn"));
+        assertTrue(screen(), screen().contains("阿森纳 | VS | 曼城") && !screen().contains("查看更多"));
         row("list_odds", 1);
         assertTrue("a Betfair row opens nothing", device.top() instanceof OddsListUI);
     }
@@ -61,12 +64,13 @@ public class OddsListTest extends OddsBase {
     }
 
     @Test
-    public void o1_aDayWithoutMatchesSaysSo() throws Exception {
-        // the score list leaves the day of its first match as the app's "today"
-        Tool.setSharedData(org.robolectric.RuntimeEnvironment.getApplication(), "TODAY", LocalDate.now().minusDays(1).toString());
+    public void o1_theListOpensOnTodayWhateverDayTheScoreListShowedFirst() throws Exception {
+        Tool.setSharedData(org.robolectric.RuntimeEnvironment.getApplication(), "TODAY", LocalDate.now().minusDays(2).toString());
         home("赔率", 0);
-        assertEquals(ms(-1), last("/info/queryMatchListOdds.do").get("oddsDate"));
-        assertTrue(screen(), screen().contains("暂无数据"));
+        assertEquals(ms(0), last("/info/queryMatchListOdds.do").get("oddsDate"));
+        device.act("click:date_next_btn").act("click:date_next_btn");
+        assertEquals(ms(2), last("/info/queryMatchListOdds.do").get("oddsDate"));
+        assertTrue(screen(), screen().contains("英超"));
     }
 
     @Test

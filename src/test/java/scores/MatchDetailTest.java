@@ -51,6 +51,16 @@ public class MatchDetailTest extends ScoresBase {
     }
 
     @Test
+    public void k8_aFootballMatchOnSaleIsPinnedOnTopOfTheSdkList() throws Exception {
+        scoreList(false);
+        row(6);
+        device.act("click:赔率");
+        bet();
+        String list = device.screen();
+        assertTrue(list, list.indexOf("山东泰山 | -1 | 北京国安") < list.indexOf("曼联"));
+    }
+
+    @Test
     public void k6_k8_aLiveBasketballGameShowsItsFourTabsAndBetsThroughTheSdk() throws Exception {
         scoreList(true);
         row(3);

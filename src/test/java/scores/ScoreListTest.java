@@ -78,21 +78,29 @@ public class ScoreListTest extends ScoresBase {
         device.act("click:更多");
         assertTrue(device.top() instanceof AWeekScoreUI);
         assertEquals("5", last("/info/queryMatchList.do").get("matchType"));
-        assertTrue(device.screen().contains("阿森纳") && !device.screen().contains("利物浦"));
+        // the schedules start tomorrow, the results yesterday, whichever day the list showed first
+        assertTrue(device.screen().contains("利物浦 | VS | 曼城") && !device.screen().contains("阿森纳"));
         device.act("click:date_next_btn");
-        assertTrue(device.screen().contains("利物浦 |") && !device.screen().contains("阿森纳"));
+        assertTrue(device.screen().contains("切尔西 | VS | 曼联") && !device.screen().contains("利物浦"));
         device.act("click:一周完场比分");
         assertEquals("4", last("/info/queryMatchList.do").get("matchType"));
-        assertTrue(device.screen().contains("马竞 | 0:0"));
+        assertTrue(device.screen().contains("曼城 | 3:1") && !device.screen().contains("马竞"));
         device.act("click:date_previous_btn");
-        assertTrue(device.screen().contains("曼联 | 1:2") && !device.screen().contains("马竞"));
+        assertTrue(device.screen().contains("马竞 | 0:0") && !device.screen().contains("曼城"));
+        // the title's sport switch goes back to the first tab, the schedule
+        device.act("click:足球比分").act("pick:1");
+        assertEquals("5", last("/score/queryBKMatchList.do").get("matchType"));
+        assertTrue(device.screen().contains("凯尔特人 | VS | 湖人"));
 
         scoreList(true);
         device.act("click:更多");
-        assertTrue(device.screen().contains("勇士") && device.screen().contains("新疆"));
+        assertTrue(device.screen().contains("凯尔特人 | VS | 湖人") && device.screen().contains("马刺"));
         device.act("click:一周完场比分");
         assertEquals("4", last("/score/queryBKMatchList.do").get("matchType"));
-        assertTrue(device.screen().contains("湖人") && !device.screen().contains("新疆"));
+        assertTrue(device.screen().contains("热火 | 95:98") && !device.screen().contains("马刺"));
+        device.act("click:篮球比分").act("pick:0");
+        assertEquals("5", last("/info/queryMatchList.do").get("matchType"));
+        assertTrue(device.screen().contains("利物浦 | VS | 曼城"));
     }
 
     @Test

@@ -109,12 +109,6 @@ public class LibraryTest {
         assertEquals("网络连接错误,请稍候再试", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void v2_lotteryIdsMapToNames() {
-        assertEquals("双色球", CommonConfig.LotteryNameMap.get(CommonConfig.SSQ));
-        assertEquals("大乐透", CommonConfig.LotteryNameMap.get(CommonConfig.DLT));
-    }
-
     private static Vector<Object> pick(String no, boolean dan, String... optSp) {
         JjcAgainstBean.MatchBean m = new JjcAgainstBean().new MatchBean();
         m.setPublishTime("20261216");

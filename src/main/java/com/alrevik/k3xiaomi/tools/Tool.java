@@ -731,14 +731,9 @@ public class Tool {
     }
     
     public static String getDate(String formatDate,Context context){
-    	String date=getSharedData(context, "TODAY");
-    	// Once a date is stored under TODAY it is returned on every later call, whatever
-    	// formatDate is passed.
-    	if(date==null||date.equals("")){
-    		SimpleDateFormat sDateFormat = new SimpleDateFormat(formatDate);
-    		date= sDateFormat.format(new Date());
-    		setSharedData(context, "TODAY", date);
-    	}
+    	SimpleDateFormat sDateFormat = new SimpleDateFormat(formatDate);
+    	String date= sDateFormat.format(new Date());
+    	setSharedData(context, "TODAY", date);
     	return date;
     }
 

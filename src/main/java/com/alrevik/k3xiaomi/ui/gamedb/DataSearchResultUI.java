@@ -210,10 +210,9 @@ public class DataSearchResultUI extends BaseUI implements AdapterView.OnItemClic
 		if (type.equals("1")) {
 			Tool.gotoAct(DataSearchResultUI.this, LeagueDetailUI.class, "leagueId", data.get(position).getId(),"leagueName",data.get(position).getName());
 		} else if (type.equals("2")) {
-			// The cup named 世界杯 gets its own page, gated by the isFirstIn flag.
+			// The cup named 世界杯 gets its own page.
 			if(data.get(position).getName().equals("世界杯")){
-				// On the first tap the flag is only cleared and no page opens. Later taps open
-				// WorldCupUI.
+				// The first tap also clears the flag. Every tap opens WorldCupUI.
 				if (isFirst()) {
 					SharedPreferences sp = getSharedPreferences("world_cup",
 							MODE_APPEND);
@@ -223,8 +222,8 @@ public class DataSearchResultUI extends BaseUI implements AdapterView.OnItemClic
 					Log.i("tt", "第一次");
 				}else{
 					Log.i("tt", "第N次");
-					Tool.gotoAct(DataSearchResultUI.this, WorldCupUI.class, "leagueId", data.get(position).getId(),"leagueName",data.get(position).getName());
 				}
+				Tool.gotoAct(DataSearchResultUI.this, WorldCupUI.class, "leagueId", data.get(position).getId(),"leagueName",data.get(position).getName());
 				
 			}else{
 				Tool.gotoAct(DataSearchResultUI.this, CupDetailUI.class, "leagueId", data.get(position).getId(),"leagueName",data.get(position).getName());

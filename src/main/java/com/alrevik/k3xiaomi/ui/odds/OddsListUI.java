@@ -333,6 +333,11 @@ public class OddsListUI extends ListBaseUI implements PopOnClick,DateControl.Han
                     if (bFOddsListBean.getbFOddsBean().get(0) != null) {
                         Vector<BFOddsListBean.BFOddsBean> vector = bFOddsListBean
                                 .getbFOddsBean();
+                        if (TP <= PN * PS) {
+                            listView.setFootGone();
+                        } else {
+                            listView.setFootNomal("查看更多");
+                        }
                         bFList.addAll(vector);
                         bifaAdapter.setList(bFList);
                     } else {

@@ -596,11 +596,16 @@ public class AWeekScoreUI extends BaseUI implements PopOnClick, PopDismiss, XLis
     private class PopOnClickZL implements PopOnClick {
         public void popItemClick(int curItemIndex) {
             // Writes the ball type to Config as well, so the choice is kept beyond this screen.
-            // initLQ and initZQ reset the index, rebuild the tabs and adapter, and reload.
+            // The first tab, the schedule, is shown again: initLQ and initZQ rebuild the tabs and
+            // adapter, and reload.
             bollType = Config.bollType = curItemIndex;
+            which = 5;
+            index = 0;
             if (curItemIndex == 1) {
                 initLQ();
             } else {
+                initSwitcher(dateString, true);
+                dateLinearLayout.setText(weekDates);
                 initZQ();
             }
             title.setTitleTxt(titleStrings[curItemIndex]);
