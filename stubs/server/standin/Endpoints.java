@@ -9,6 +9,8 @@ import static standin.StandInServer.rss;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ class Endpoints {
         Bets.register(s);
     }
 
-    /** Start and shell: the boot config and the client info that boot posts. */
+    /** Start and shell: the boot config, the client info that boot posts and the web switch's page. */
     static void start(StandInServer s) {
         s.route("/support/clientboot.do", r -> {
             JsonObject boot = s.data("boot.json").getAsJsonObject();
@@ -42,5 +44,13 @@ class Endpoints {
         });
         s.route("/support/clientinfo.do", r -> r.get("imei").isEmpty() && r.get("agentId").isEmpty()
                 ? rss("9999", "缺少客户端信息", null) : rss("0000", "成功", null));
+        // the page that the web switch (AppConfig wapurl) names
+        s.route("/wap/index.html", r -> {
+            try {
+                return StandInServer.bytes("text/html; charset=UTF-8", Files.readAllBytes(s.dataFile("wap.html").toPath()));
+            } catch (IOException e) {
+                return null;
+            }
+        });
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.alrevik.k3xiaomi.ui.TuijianActivity;
 import com.bf.zuqiubifen360.R;
 import com.bf.zuqiubifen360.activity.KJListUI;
+import com.bf.zuqiubifen360.activity.KaijiangDetailActivity;
 import com.bf.zuqiubifen360.activity.kaijiangDetailPrizeActivity;
 
 import host.Device;
@@ -50,13 +51,13 @@ public class DrawsTest extends HomeBase {
         }
         Files.write(new File(dir, "home-draws.json").toPath(), "[]".getBytes());
         StandInServer empty = new StandInServer(0, dir).start();
-        com.cysabex.sdk.tool.Config.serverURL = empty.url();
+        com.alrevik.k3xiaomi.tools.Config.serverURL = empty.url();
         try {
             Activity draws = open(KJListUI.class.getName());
             assertEquals("暂无数据", toast());
             assertEquals(0, ((ListView) draws.findViewById(R.id.lvKJ)).getAdapter().getCount());
         } finally {
-            com.cysabex.sdk.tool.Config.serverURL = server.url();
+            com.alrevik.k3xiaomi.tools.Config.serverURL = server.url();
             empty.stop();
         }
     }
@@ -68,6 +69,14 @@ public class DrawsTest extends HomeBase {
         ListView list = history.findViewById(R.id.list);
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("11", last("/caipiao/history").get("caipiaoid"));
+        assertEquals("双色球", text(history, R.id.commonTitleTv));
+        // each load-more asks the next page: 22 draws in three pages
+        for (int page = 1; page <= 2; page++) {
+            ((KaijiangDetailActivity) history).onFooterRefresh(null);
+            device.settle(1000);
+            assertEquals(String.valueOf(page * 10), last("/caipiao/history").get("start"));
+        }
+        assertEquals(22, list.getAdapter().getCount());
         View row = list.getChildAt(0);
         assertEquals("第2024062期", text(row, R.id.qihao));
         assertEquals("02 03 10 13 21 33 04", cells(row));
@@ -83,6 +92,7 @@ public class DrawsTest extends HomeBase {
 
         device.act("click:dlt");
         assertEquals("14", last("/caipiao/history").get("caipiaoid"));
+        assertEquals("大乐透", text(history, R.id.commonTitleTv));
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("06 11 26 29 32 05 09", cells(list.getChildAt(0)));
         device.act("click:fc3d");

@@ -82,7 +82,22 @@ public class HomeTabTest extends HomeBase {
         tap(home, R.id.cz3Iv);
         ((EditText) home.findViewById(R.id.lq)).setText("07");
         tap(home, R.id.btn);
+        device.settle(1000);
         assertEquals("很遗憾没有中奖！", toast());
+        // against the latest draws: 双色球 02 03 10 13 21 33|04, 大乐透 06 11 26 29 32|05 09
+        assertEquals("201", last("/support/lastopen.do").get("gameIds"));
+        ((EditText) home.findViewById(R.id.hq)).setText("6,11,26,29,1");
+        ((EditText) home.findViewById(R.id.lq)).setText("9 12");
+        tap(home, R.id.btn);
+        device.settle(1000);
+        assertEquals("恭喜您中了五等奖！", toast());
+        tap(home, R.id.cssqTv);
+        ((EditText) home.findViewById(R.id.hq)).setText("2 3 10 13 21 5");
+        ((EditText) home.findViewById(R.id.lq)).setText("04");
+        tap(home, R.id.btn);
+        device.settle(1000);
+        assertEquals("101", last("/support/lastopen.do").get("gameIds"));
+        assertEquals("恭喜您中了三等奖！", toast());
     }
 
     @Test

@@ -33,6 +33,12 @@ public class RecipesTest extends HomeBase {
         assertEquals("599", asked.get("classid"));
         assertEquals("0", asked.get("start"));
         assertEquals(6, ((ListView) recipes.findViewById(R.id.list)).getAdapter().getCount());
+        // each load-more asks the next page
+        for (int page = 1; page <= 2; page++) {
+            ((CaipuListActivity) recipes).onFooterRefresh(null);
+            device.settle(1000);
+            assertEquals(String.valueOf(page * 10), last("/recipe/byclass").get("start"));
+        }
 
         device.act("pick:0");
         Activity recipe = device.top();
@@ -43,7 +49,16 @@ public class RecipesTest extends HomeBase {
         assertTrue(text(recipe, R.id.buzouTv).contains("\n3、下鸡丁炒散"));
         device.act("click:commit");
         assertTrue(device.top() instanceof LoginActivity);
-        device.act("back");
+        // logged in, a comment shows on top of the recipe's comments
+        System.setProperty("avos.data", "stubs/data/avos.json");
+        device.act("type:et_username=13800000000").act("type:et_password=123456").act("click:btn_login");
+        assertSame(recipe, device.top());
+        device.act("type:et=火候刚好，很下饭").act("click:commit");
+        ListView comments = recipe.findViewById(R.id.list);
+        android.view.View first = comments.getAdapter().getView(1, null, comments);
+        assertEquals("13800000000 火候刚好，很下饭", text(first, R.id.unameTv) + " " + text(first, R.id.infoTv));
+        assertEquals("", text(recipe, R.id.et));
+        Global.person = null;
         device.act("back");
         device.act("back");
         device.act("click:commonRightBtn");

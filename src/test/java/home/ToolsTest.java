@@ -146,8 +146,12 @@ public class ToolsTest extends HomeBase {
 
     @Test
     public void h18_theSecondTabHostBehavesAsTheFirst() throws Exception {
+        com.cysabex.sdk.tool.Config.serverURL = ""; // no boot work has run before this host
         open("com.bf.zuqiubifen360.activity.MainActivity2");
         assertTrue(embedded() instanceof ShouYeActivity);
+        device.act("click:footer_score");
+        assertEquals(10, ((ListView) embedded().findViewById(R.id.lvKJ)).getAdapter().getCount());
+        com.cysabex.sdk.tool.Config.serverURL = server.url();
         device.act("click:footer_odds");
         assertTrue(embedded() instanceof PostListActivity);
         assertEquals("老张", text(((ListView) embedded().findViewById(R.id.list)).getChildAt(0), R.id.nameTv));

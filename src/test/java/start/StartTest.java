@@ -55,6 +55,10 @@ public class StartTest extends AppTest {
         assertTrue(device.top() instanceof MWeb);
         WebView web = device.top().findViewById(R.id.mweb_webview);
         assertEquals("http://127.0.0.1:8088/wap/index.html", shadowOf(web).getLastLoadedUrl());
+        // the page is served (asked of the server under test, on its own port)
+        try (java.io.InputStream page = new java.net.URL(server.url() + new java.net.URL(shadowOf(web).getLastLoadedUrl()).getPath()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("<title>足球比分</title>"));
+        }
     }
 
     @Test
@@ -78,9 +82,13 @@ public class StartTest extends AppTest {
         List<StandInServer.Req> info = received("/support/clientinfo.do");
         assertEquals(posted + 1, info.size());
         assertEquals(SdkAppData.IMEI, info.get(posted).get("imei"));
-        long shortcuts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .filter(i -> "com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())).count();
-        assertEquals(1, shortcuts);
+        List<Intent> shortcuts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())).collect(java.util.stream.Collectors.toList());
+        assertEquals(1, shortcuts.size());
+        // the shortcut opens the boot screen
+        Intent open = shortcuts.get(0).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals("com.alrevik.k3xiaomi.AicaibfBootUI",
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(open.getComponent(), 0).targetActivity);
     }
 
     @Test
@@ -96,6 +104,14 @@ public class StartTest extends AppTest {
         dismissDialog();
         device.act("back");
         assertTrue(device.top() instanceof ExitDialog);
+        device.act("click:exit_close");
+        // the home tab too, where a view of the tab screen has focus; the tab stays
+        device.act("click:footer_kaijiang");
+        Activity home = ((CenterUI) device.top()).getLocalActivityManager().getCurrentActivity();
+        device.act("back");
+        assertTrue(device.top() instanceof ExitDialog);
+        device.act("click:exit_close");
+        assertFalse(home.isFinishing());
     }
 
     private void dismissDialog() {
@@ -162,10 +178,15 @@ public class StartTest extends AppTest {
         assertTrue(list.getChildCount() > 0);
         int[] ids = {R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6, R.id.t7};
         for (int row = 0; row < list.getChildCount(); row++) {
+            java.util.Set<Integer> reds = new java.util.HashSet<>();
             for (int i = 0; i < ids.length; i++) {
                 int n = Integer.parseInt(((TextView) list.getChildAt(row).findViewById(ids[i])).getText().toString());
                 assertTrue(n >= 1 && n <= (i < 6 ? 33 : 16));
+                if (i < 6) {
+                    reds.add(n);
+                }
             }
+            assertEquals("six different reds", 6, reds.size());
         }
     }
 }

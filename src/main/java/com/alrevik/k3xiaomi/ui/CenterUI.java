@@ -300,6 +300,15 @@ public class CenterUI extends ActivityGroup {
     }
 
     @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // Back comes here before the embedded tab screen, even when one of its views has focus.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            return event.getAction() != KeyEvent.ACTION_DOWN || onKeyDown(event.getKeyCode(), event);
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back opens ExitDialog instead of finishing, and the event is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {

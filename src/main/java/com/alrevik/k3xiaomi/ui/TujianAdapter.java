@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.msftiygiy.utfu.R;
+import com.velteren.logic.RandomNumberGen;
 
 import java.util.Random;
 
@@ -132,7 +133,8 @@ public class TujianAdapter extends BaseAdapter {
 			holder = (ViewHolder)convertView.getTag();
 		}
 		holder.icon.setImageResource(ids[type]);
-		// Each draw is independent, so a row can repeat a number, e.g. two fields both showing 7.
+		// Each draw is independent, so a row can repeat a number, except where the lottery's rules
+		// need different numbers: those come from RandomNumberGen.
 		Random random = new Random();
 		if(t==0){
 			holder.title.setVisibility(View.VISIBLE);
@@ -141,14 +143,16 @@ public class TujianAdapter extends BaseAdapter {
 		}
 		switch(type){
 		case 0://大乐透
-			// nextInt(35)+1 yields 1 to 35; the last two fields below use 1 to 12.
-			holder.t1.setText(""+(random.nextInt(35)+1));
-			holder.t2.setText(""+(random.nextInt(35)+1));
-			holder.t3.setText(""+(random.nextInt(35)+1));
-			holder.t4.setText(""+(random.nextInt(35)+1));
-			holder.t5.setText(""+(random.nextInt(35)+1));
-			holder.t6.setText(""+(random.nextInt(12)+1));
-			holder.t7.setText(""+(random.nextInt(12)+1));
+			// Five different numbers of 1 to 35; the last two fields, different, of 1 to 12.
+			String[] front = new RandomNumberGen().randomNumInInterval(1, 35, 5, false, "0");
+			String[] back = new RandomNumberGen().randomNumInInterval(1, 12, 2, false, "0");
+			holder.t1.setText(front[0]);
+			holder.t2.setText(front[1]);
+			holder.t3.setText(front[2]);
+			holder.t4.setText(front[3]);
+			holder.t5.setText(front[4]);
+			holder.t6.setText(back[0]);
+			holder.t7.setText(back[1]);
 			holder.t6.setBackgroundResource(R.drawable.aicai_lottery_trend_blue_up);
 			break;
 		case 1://福彩3D
@@ -163,11 +167,12 @@ public class TujianAdapter extends BaseAdapter {
 			holder.t7.setVisibility(View.GONE);
 			break;
 		case 2://广东11选5
-			holder.t1.setText(""+(random.nextInt(11)+1));
-			holder.t2.setText(""+(random.nextInt(11)+1));
-			holder.t3.setText(""+(random.nextInt(11)+1));
-			holder.t4.setText(""+(random.nextInt(11)+1));
-			holder.t5.setText(""+(random.nextInt(11)+1));
+			String[] x115 = new RandomNumberGen().randomNumInInterval(1, 11, 5, false, "0");
+			holder.t1.setText(x115[0]);
+			holder.t2.setText(x115[1]);
+			holder.t3.setText(x115[2]);
+			holder.t4.setText(x115[3]);
+			holder.t5.setText(x115[4]);
 			holder.t6.setText(""+(random.nextInt(11)+1));
 			holder.t7.setText(""+(random.nextInt(11)+1));
 			holder.t6.setVisibility(View.GONE);
@@ -212,13 +217,14 @@ public class TujianAdapter extends BaseAdapter {
 			holder.t7.setVisibility(View.GONE);
 			break;
 		case 7://双色球
-			// Six fields take 1 to 33 and the seventh 1 to 16.
-			holder.t1.setText(""+(random.nextInt(33)+1));
-			holder.t2.setText(""+(random.nextInt(33)+1));
-			holder.t3.setText(""+(random.nextInt(33)+1));
-			holder.t4.setText(""+(random.nextInt(33)+1));
-			holder.t5.setText(""+(random.nextInt(33)+1));
-			holder.t6.setText(""+(random.nextInt(33)+1));
+			// Six different numbers of 1 to 33, and the seventh of 1 to 16.
+			String[] red = new RandomNumberGen().randomNumInInterval(1, 33, 6, false, "0");
+			holder.t1.setText(red[0]);
+			holder.t2.setText(red[1]);
+			holder.t3.setText(red[2]);
+			holder.t4.setText(red[3]);
+			holder.t5.setText(red[4]);
+			holder.t6.setText(red[5]);
 			holder.t7.setText(""+(random.nextInt(16)+1));
 			break;
 		case 8://快乐扑克

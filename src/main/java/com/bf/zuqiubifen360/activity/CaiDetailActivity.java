@@ -89,6 +89,9 @@ public class CaiDetailActivity extends BaseActivity {
 						b.uname = Global.person.getName();
 						b.pulishtime = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss").format(new Date());
+						beans.add(0, b);
+						adapter.notifyDataSetChanged();
+						et.setText("");
 					} else {
 						UiTool.showToast("请输入评论");
 					}

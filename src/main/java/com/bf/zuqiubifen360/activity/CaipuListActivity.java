@@ -142,7 +142,7 @@ public class CaipuListActivity extends BaseActivity implements
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-		start = (start + 1) * num;
+		start = start + num;
 		getdata(id);
 	}
 

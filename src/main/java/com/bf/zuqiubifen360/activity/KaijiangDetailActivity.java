@@ -60,6 +60,9 @@ public class KaijiangDetailActivity extends BaseActivity implements PullToRefres
 			fc3d = (TextView)findViewById(R.id.fc3d);
 			pl3 = (TextView)findViewById(R.id.pl3);
 			pl5 = (TextView)findViewById(R.id.pl5);
+			if(t!=0){
+			choice(ssq);
+			}
 			pullToRefreshView = (PullToRefreshView) findViewById(R.id.pullToRefreshView);
 			listView = (ListView) findViewById(R.id.list);
 			listView.findFocus();
@@ -148,6 +151,7 @@ public class KaijiangDetailActivity extends BaseActivity implements PullToRefres
 		public void choice(TextView textView){
 			textView.setTextColor(getResources().getColor(R.color.white));
 			textView.setBackgroundResource(R.color.blue_3);
+			((TextView)findViewById(R.id.commonTitleTv)).setText(textView.getText());
 		}
 
 		/**
@@ -206,7 +210,7 @@ public class KaijiangDetailActivity extends BaseActivity implements PullToRefres
 
 		@Override
 		public void onFooterRefresh(PullToRefreshView view) {
-			start=(start+1)*num;
+			start=start+num;
 			getdata();
 		}
 

@@ -2,6 +2,7 @@ package com.bf.zuqiubifen360.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.bf.zuqiubifen360.StringTool;
 import com.bf.zuqiubifen360.UiTool;
 import com.bf.zuqiubifen360.activity.fragment.Moni11x5Fragment;
 import com.bf.zuqiubifen360.activity.fragment.MonissqFragment;
+import com.bf.zuqiubifen360.bean.BulletinListBean;
+import com.bf.zuqiubifen360.bean.BulletinParser;
 import com.alrevik.k3xiaomi.tools.Config;
 import com.alrevik.k3xiaomi.ui.TuijianActivity;
 import com.alrevik.k3xiaomi.ui.gamedb.ChoicenessUI;
@@ -22,6 +25,14 @@ import com.alrevik.k3xiaomi.ui.gamedb.worldcup.WorldCupRankUI;
 import com.alrevik.k3xiaomi.ui.gamedb.worldcup.WorldCupScheduleUI;
 import com.alrevik.k3xiaomi.ui.odds.OddsListUI;
 import com.alrevik.k3xiaomi.ui.score.ScoreListUI;
+import com.velteren.basedata.BaseBean;
+import com.velteren.basexml.BaseNetHandler;
+import com.velteren.commontool.CommonConfig;
+import com.velteren.net.NetConnect;
+import com.velteren.net.NetParam;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Home screen. One onClick handles the lottery entries, the score and odds entries, the two tabs
@@ -52,6 +63,12 @@ public class ShouYeActivity extends BaseActivity{
 	 */
 	private String caipiaoId = "11";
 	private String xuantype = "1";
+	/**
+	 * Prize level (1 for 一等奖, 0 for none) by the red and the blue numbers matched, [red][blue]:
+	 * 双色球 6+1 reds and blue, 大乐透 5+2 front and back.
+	 */
+	private static final int[][] SSQ_PRIZE = {{0, 6}, {0, 6}, {0, 6}, {0, 5}, {5, 4}, {4, 3}, {2, 1}};
+	private static final int[][] DLT_PRIZE = {{0, 0, 9}, {0, 0, 9}, {0, 9, 8}, {9, 8, 6}, {7, 5, 4}, {3, 2, 1}};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -295,7 +312,42 @@ public class ShouYeActivity extends BaseActivity{
 			UiTool.showToast("蓝球不能为空");
 			return;
 		}
-		UiTool.showToast("很遗憾没有中奖！");
+		// The latest draw of the chosen lottery, as the 开奖 tab loads it: "reds|blues".
+		final int[][] prizes = caipiaoId.equals("14") ? DLT_PRIZE : SSQ_PRIZE;
+		Handler handler = new BaseNetHandler(this) {
+			@Override
+			public void handleFirst() {
+			}
+
+			@Override
+			public void handleBean(int returnCode, BaseBean baseBean) {
+				BulletinListBean draws = (BulletinListBean) baseBean;
+				if (!draws.getRespCode().equalsIgnoreCase(Config.respCode_ok)) {
+					UiTool.showToast(draws.getRespMesg());
+					return;
+				}
+				String[] draw = draws.getItemList().get(0).getResult().split("\\|");
+				int level = prizes[hits(hqs, draw[0])][hits(lqs, draw[1])];
+				UiTool.showToast(level == 0 ? "很遗憾没有中奖！" : "恭喜您中了" + "一二三四五六七八九".charAt(level - 1) + "等奖！");
+			}
+		};
+		String gameId = caipiaoId.equals("14") ? CommonConfig.DLT : CommonConfig.SSQ;
+		new NetConnect().addNet(new NetParam(this, BulletinListBean.getBulletinURL(gameId), new BulletinParser(), handler, 7));
+	}
+
+	/**
+	 * How many of the drawn numbers (comma separated) are among the numbers typed, whatever
+	 * separates them; "7" and "07" are the same number.
+	 */
+	private static int hits(String typed, String drawn) {
+		List<String> mine = Arrays.asList(typed.replaceAll("(?<![0-9])0+(?=[0-9])", "").split("[^0-9]+"));
+		int hits = 0;
+		for (String n : drawn.replaceAll("(?<![0-9])0+(?=[0-9])", "").split(",")) {
+			if (mine.contains(n)) {
+				hits++;
+			}
+		}
+		return hits;
 	}
 	
 	/**

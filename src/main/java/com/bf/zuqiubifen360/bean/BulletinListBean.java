@@ -126,7 +126,7 @@ public class BulletinListBean extends BaseBean{
 	public static String getBulletinURL(String iLotteryType){
 		// Uses lastOpenStr, sessionId and GameIds instead of any paging values.
 		StringBuffer bulletinURL=new StringBuffer();
-		bulletinURL.append(Config.serverURL);
+		bulletinURL.append(com.alrevik.k3xiaomi.tools.Config.serverURL);
 		bulletinURL.append(Config.lastOpenStr);
 		bulletinURL.append(Config.sessionId);
 		bulletinURL.append(Config.GameIds);
