@@ -4,11 +4,20 @@
  * acts out the steps given on the command line as a user's taps, and after each step prints the
  * foreground activity and the texts on screen and saves a PNG under target/screens/.
  * Steps: click:ID_OR_TEXT  type:ID=TEXT  pick:[LIST_ID:]ROW (a row of the named list, or the first list on screen)  scroll:[LIST_ID:]ROW (that row to the top)  back  wait[:MS]
- * Options: --activity CLASS (a fragment class is hosted in a bare activity)  --extra KEY=VALUE (also KEY:int=N)
+ * Options: --activity CLASS (a part that is no activity is hosted in a bare activity, see FragmentHost)
+ *   --extra KEY=VALUE (also KEY:int=N)
+ *   --partner USER_ID,USER_NAME: the part of the app that embeds the lottery SDK, which hands the SDK its user
+ *   (Config.cPObject) and its server address
+ * The step aicaiLogin is that app's call of the SDK's login helper (LoginTool) from the SDK screen on top.
  */
 package host;
 
 import android.content.Intent;
+
+import com.cysabex.sdk.data.CPObject;
+import com.cysabex.sdk.data.SdkAppData;
+import com.cysabex.sdk.ui.BaseUI;
+import com.cysabex.sdk.ui.user.LoginTool;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,6 +52,10 @@ public class RunHost {
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--activity")) {
                 start = FragmentHost.intentFor(args[++i]);
+            } else if (args[i].equals("--partner")) {
+                String[] user = args[++i].split(",", 2);
+                com.cysabex.sdk.tool.Config.cPObject = new CPObject(user[0], user.length > 1 ? user[1] : "");
+                SdkAppData.serverURL = com.cysabex.sdk.tool.Config.serverURL = com.alrevik.k3xiaomi.tools.Config.serverURL;
             } else if (args[i].equals("--extra")) {
                 String[] kv = args[++i].split("=", 2);
                 if (kv[0].endsWith(":int")) {
@@ -58,7 +71,12 @@ public class RunHost {
         d.start(start).settle(2500);
         report(d, "start");
         for (String step : steps) {
-            d.act(step);
+            if (step.equals("aicaiLogin")) {
+                new LoginTool((BaseUI) d.top()).aicaiLogin();
+                d.settle(1500);
+            } else {
+                d.act(step);
+            }
             report(d, step);
         }
     }
