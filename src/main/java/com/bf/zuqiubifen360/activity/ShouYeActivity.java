@@ -313,7 +313,8 @@ public class ShouYeActivity extends BaseActivity{
 			return;
 		}
 		// The latest draw of the chosen lottery, as the 开奖 tab loads it: "reds|blues".
-		final int[][] prizes = caipiaoId.equals("14") ? DLT_PRIZE : SSQ_PRIZE;
+		final boolean dlt = caipiaoId.equals("14");
+		final int[][] prizes = dlt ? DLT_PRIZE : SSQ_PRIZE;
 		Handler handler = new BaseNetHandler(this) {
 			@Override
 			public void handleFirst() {
@@ -331,7 +332,7 @@ public class ShouYeActivity extends BaseActivity{
 				UiTool.showToast(level == 0 ? "很遗憾没有中奖！" : "恭喜您中了" + "一二三四五六七八九".charAt(level - 1) + "等奖！");
 			}
 		};
-		String gameId = caipiaoId.equals("14") ? CommonConfig.DLT : CommonConfig.SSQ;
+		String gameId = dlt ? CommonConfig.DLT : CommonConfig.SSQ;
 		new NetConnect().addNet(new NetParam(this, BulletinListBean.getBulletinURL(gameId), new BulletinParser(), handler, 7));
 	}
 
@@ -340,9 +341,10 @@ public class ShouYeActivity extends BaseActivity{
 	 * separates them; "7" and "07" are the same number.
 	 */
 	private static int hits(String typed, String drawn) {
-		List<String> mine = Arrays.asList(typed.replaceAll("(?<![0-9])0+(?=[0-9])", "").split("[^0-9]+"));
+		String leadingZeros = "(?<![0-9])0+(?=[0-9])";
+		List<String> mine = Arrays.asList(typed.replaceAll(leadingZeros, "").split("[^0-9]+"));
 		int hits = 0;
-		for (String n : drawn.replaceAll("(?<![0-9])0+(?=[0-9])", "").split(",")) {
+		for (String n : drawn.replaceAll(leadingZeros, "").split(",")) {
 			if (mine.contains(n)) {
 				hits++;
 			}
