@@ -60,18 +60,6 @@ abstract class BetsBase extends AppTest {
         assertEquals(AicaisdkJjcCenterUI.class, device.top().getClass());
     }
 
-    /** A new account with this balance; password 123456. */
-    String account(String balance) {
-        String name = "b" + System.nanoTime() % 1000000000L;
-        server.accounts.register(name, "123456").addProperty("balance", balance);
-        return name;
-    }
-
-    /** On the app's login screen (the bet button's login gate): logs in. */
-    void login(String name) throws Exception {
-        device.act("type:nameET=" + name).act("type:pwdET=123456").act("click:loginbtn");
-    }
-
     /** Taps each view (an id name or a text on screen) in turn, as device.act("click:...") does. */
     void tap(String... keys) throws Exception {
         for (String k : keys) {

@@ -39,18 +39,6 @@ abstract class SdkBase extends AppTest {
         assertEquals(AicaisdkMainUI.class, device.top().getClass());
     }
 
-    /** A new account with this balance and no real-name data; password 123456. */
-    String account(String balance) {
-        String name = "u" + System.nanoTime() % 1000000000L;
-        server.accounts.register(name, "123456").addProperty("balance", balance);
-        return name;
-    }
-
-    /** On the app's login screen: logs in. */
-    void login(String name) throws Exception {
-        device.act("type:nameET=" + name).act("type:pwdET=123456").act("click:loginbtn");
-    }
-
     String text(String id) {
         View v = device.find(id);
         return v == null ? null : ((TextView) v).getText().toString();

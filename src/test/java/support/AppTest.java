@@ -32,6 +32,18 @@ public abstract class AppTest {
         device = new Device();
     }
 
+    /** A new account on the stand-in server with this balance and no real-name data; password 123456. */
+    protected String account(String balance) {
+        String name = "u" + System.nanoTime() % 1000000000L;
+        server.accounts.register(name, "123456").addProperty("balance", balance);
+        return name;
+    }
+
+    /** On the app's login screen (the SDK's login gate hands over to it): logs in. */
+    protected void login(String name) throws Exception {
+        device.act("type:nameET=" + name).act("type:pwdET=123456").act("click:loginbtn");
+    }
+
     /** The requests the server received for this path, in order. */
     protected java.util.List<StandInServer.Req> received(String path) {
         java.util.List<StandInServer.Req> out = new java.util.ArrayList<>();
