@@ -97,7 +97,7 @@ public class BFOddsListBean extends BaseBean implements Serializable {
      * Non-static inner class. A row can only be made from an outer instance, as in list.new
      * BFOddsBean(), and keeps a reference to that instance.
      */
-    public class BFOddsBean {
+    public class BFOddsBean implements Serializable {
         /**
          * Only status is private and starts at 0. The other fields are public and start null, so
          * code can set them directly without the setters.
