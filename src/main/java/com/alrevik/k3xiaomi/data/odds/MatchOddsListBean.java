@@ -91,7 +91,7 @@ public class MatchOddsListBean extends BaseBean implements Serializable {
      * Non-static inner class. Create it as listBean.new MatchBean(). Each match keeps its outer
      * bean reachable for as long as the match is reachable.
      */
-    public class MatchBean {
+    public class MatchBean implements Serializable {
         private int status=0;//比赛状态
         /**
          * onTime has no matching key constant in this class.
