@@ -46,6 +46,7 @@ public class NetWorkUtil<T> implements XListView.IXListViewListener {
                         BaseHandler baseHandler , CustomProgress netDialog) {
         super();
         this.baseUI = baseUI;
+        parserHandler = createParserHandler();
         this.netDialog = netDialog;
         this.listView = listView;
         this.adapter = adapter;
@@ -76,12 +77,15 @@ public class NetWorkUtil<T> implements XListView.IXListViewListener {
     }
 
     // On any failure the page number is rolled back so the same page is requested again
-    private Handler parserHandler = new BaseNetHandler(baseUI) {
+    private Handler parserHandler;
+
+    private Handler createParserHandler() {
+        return new BaseNetHandler(baseUI) {
         @Override
         public void handleBeanNull() {
             super.handleBeanNull();
             Tool.toastCustom(baseUI,baseUI.getString(R.string.aicaibf_search_nodate));
-            PN --;
+            if (PN > 1) PN --;
         }
 
         @Override
@@ -90,13 +94,13 @@ public class NetWorkUtil<T> implements XListView.IXListViewListener {
             case 7:
                 if (baseBean == null) {
                     Tool.toastCustom(baseUI,baseUI.getString(R.string.aicaibf_NET_ERROR));
-                    PN --;
+                    if (PN > 1) PN --;
                     return;
                 }
                 String respCode = baseBean.getRespCode();
                 if (respCode.equals(Config.respCode_fail)) {
                     Tool.toastCustom(baseUI,baseUI.getString(R.string.aicaibf_getDataError));
-                    PN --;
+                    if (PN > 1) PN --;
                     return;
                 }
                 // Without a baseHandler, the raw response text is parsed here. Otherwise the bean
@@ -121,7 +125,8 @@ public class NetWorkUtil<T> implements XListView.IXListViewListener {
                 netDialog.setVisibility(View.GONE);
             }
         }
-    };
+        };
+    }
 
     private void bindResult() {
         // A pull clears the old rows before the empty check, so a pull with no rows leaves
@@ -132,6 +137,7 @@ public class NetWorkUtil<T> implements XListView.IXListViewListener {
 
         if( baseBean.getList() == null || baseBean.getList().isEmpty() || baseBean.getList().get(0) == null){
             this.listView.setFootNomal(iMsgString);
+            adapter.notifyDataSetChanged();
             return ;
         }
         list = baseBean.getList();
