@@ -130,9 +130,9 @@ public class Tool {
     }
 
     public static int dpToPx(float dp){
-        // The cast binds to dp alone before the multiply, so 10.5 dp at 240 dpi gives 10 * 240 /
-        // 160 = 15.
-        return (int) dp*Config.scrDensity/160;
+        // The cast applies after scaling, so 10.5 dp at 240 dpi gives 10.5 * 240 / 160 = 15.75,
+        // truncated to 15.
+        return (int) (dp*Config.scrDensity/160);
 
     }
  /* 
