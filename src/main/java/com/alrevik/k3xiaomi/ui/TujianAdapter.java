@@ -23,9 +23,9 @@ public class TujianAdapter extends BaseAdapter {
 	//0大乐透、1福彩3D、2广东11选5、3快3、4时时彩、5新疆时时彩、6排列5、7双色球、8快乐扑克、9幸运赛车
 	private int[] ids = {R.drawable.aicai_lottery_cz_icon_dlt,R.drawable.aicai_lottery_cz_icon_fc3d,
 			R.drawable.aicai_lottery_cz_icon_gd_11x5,R.drawable.aicai_lottery_cz_icon_k3,
-			R.drawable.aicai_lottery_cz_icon_ssc,R.drawable.aicai_lottery_cz_icon_xysc,
+			R.drawable.aicai_lottery_cz_icon_ssc,R.drawable.aicai_lottery_cz_icon_ssc,
 			R.drawable.aicai_lottery_cz_icon_pl5,R.drawable.aicai_lottery_cz_icon_ssq,
-			R.drawable.aicai_lottery_cz_icon_klpk,R.drawable.aicai_lottery_cz_icon_fc3d};
+			R.drawable.aicai_lottery_cz_icon_klpk,R.drawable.aicai_lottery_cz_icon_xysc};
 	private Context context;
 	private LayoutInflater inflater;
 	/**
