@@ -86,9 +86,10 @@ public class OddsBiFalistAdapter extends BaseAdapter {
 		holder.odds_bifa_match.setText(list.get(position).getLeagueName());
 		try {
 			// Only the part after the first space of the match time is shown. A value without a
-			// space throws and is skipped, leaving the label as it was.
+			// space throws and the label is cleared.
 			holder.odds_bifa_match_time.setText(list.get(position).getMatchTime().split(" ")[1]);
 		} catch (Exception e) {
+			holder.odds_bifa_match_time.setText("");
 		}
 
 		holder.odds_bifa_team1.setText(list.get(position).getHostTeamName());
