@@ -191,6 +191,7 @@ public class ScoreListAdapter extends BaseAdapter {
             case 4:
                 adapterHolder.score_time_tv2.setVisibility(View.VISIBLE);
                 adapterHolder.score_time_tv3.setVisibility(View.VISIBLE);
+                adapterHolder.score_state_half_tv.setVisibility(View.VISIBLE);
 
                 adapterHolder.score_state_bifen_tv.setText(list.get(position).getHostScore()
                         + ":" + list.get(position).getGuestScore());
@@ -209,6 +210,7 @@ public class ScoreListAdapter extends BaseAdapter {
                 break;
             default:
                 adapterHolder.score_time_tv2.setVisibility(View.GONE);
+                adapterHolder.score_state_half_tv.setVisibility(View.GONE);
                 adapterHolder.score_time_tv3.setVisibility(View.GONE);
                 adapterHolder.score_state_tv.setVisibility(View.VISIBLE);
                 adapterHolder.score_state_tv.setText(list.get(position).getMatchStateDesc());
