@@ -31,6 +31,7 @@ public class CountFocus {
 	public CountFocus(BaseUI baseUI, int bollType){
 		this.baseUI = baseUI;
 		this.bollType = bollType;
+		this.matchListParserHandler = createHandler();
 		getData();
 	}
 
@@ -62,7 +63,10 @@ public class CountFocus {
 		baseUI.netHttpClient.addNet(netParam);
 	}
 
-	private Handler matchListParserHandler = new BaseNetHandler(baseUI) {
+	private Handler matchListParserHandler;
+
+	private Handler createHandler() {
+		return new BaseNetHandler(baseUI) {
 		@Override
 		public void handleBeanNull() {
 			super.handleBeanNull();
@@ -89,5 +93,6 @@ public class CountFocus {
 			ActManage.sendAttention(baseUI, focusCount);
 		}
 	};
+	}
 
 }
