@@ -126,6 +126,13 @@ public class CustomSZCRandom extends PopupWindow {
             textView_red.setText(roundInfos[position]);
             textView_blue.setText(roundInfos[position]);
 
+            // A recycled cell may carry another position's overlay or hidden spans.
+            textView_red.setVisibility(View.GONE);
+            textView_blue.setVisibility(View.GONE);
+            convertView.findViewById(R.id.gridSpanRight).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.gridSpanRight2).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.gridSpanBottom).setVisibility(View.VISIBLE);
+
             // Only the cell at selectedNum gets the red or blue overlay, chosen by randomColor.
             if (position == selectedNum) {
                 if (randomColor == RANDOM_RED) {
