@@ -48,7 +48,7 @@ public class DateControl extends LinearLayout {
     public void setIndex(int index) {
         this.index = index;
         formatIndex();
-        date_textSwitcher.setText(dateArray[index]);
+        date_textSwitcher.setText(dateArray[this.index]);
 
     }
 
@@ -159,14 +159,14 @@ public class DateControl extends LinearLayout {
     private void formatIndex() {
         if (index >= dateArray.length - 1) {
             index = dateArray.length - 1;
-            preindex++;
+            preindex = 1;
             date_next_btn
                     .setBackgroundResource(afterDate ? R.drawable.aicaibf_date_right_enable
                             : R.drawable.aicaibf_date_left_enable);
         } else if (index <= 0) {
 
             index = 0;
-            preindex--;
+            preindex = -1;
             date_previous_btn
                     .setBackgroundResource(afterDate ? R.drawable.aicaibf_date_left_enable
                             : R.drawable.aicaibf_date_right_enable);
