@@ -55,6 +55,7 @@ public class FocusUtil {
 	public FocusUtil(boolean isFocus, String matchBetId, String MatchTime, int bollType,
 			ImageView iView, BaseUI context, Handler actHandler) {
 		this.context = context;
+		attentionParserHandler = createAttentionParserHandler();
 		this.isFocus = isFocus;
 		this.actHandler = actHandler;
 		this.matchBetId = matchBetId;
@@ -83,6 +84,7 @@ public class FocusUtil {
 	public FocusUtil(MatchListBean.MatchScoreBean msb, int bollType, ImageView iView,
 			BaseUI context, Handler actHandler) {
 		this.context = context;
+		attentionParserHandler = createAttentionParserHandler();
 		this.msb = msb;
 		// Focus state 1 means followed; any other value counts as not followed.
 		this.isFocus = msb.getFocusState() == 1;
@@ -107,6 +109,7 @@ public class FocusUtil {
 	public FocusUtil(BKMatchListBean.BKMatchScoreBean msb, int bollType, ImageView iView,
 			BaseUI context, Handler actHandler) {
 		this.context = context;
+		attentionParserHandler = createAttentionParserHandler();
 		this.bkmsb = msb;
 		this.isFocus = msb.getFocusState() == 1;
 		this.actHandler = actHandler;
@@ -151,7 +154,10 @@ public class FocusUtil {
 		context.netHttpClient.addNet(netParam);
 		iView.startAnimation(hideAnimation);
 	}//end function
-	private Handler attentionParserHandler = new BaseNetHandler(context) {
+	private Handler attentionParserHandler;
+
+	private Handler createAttentionParserHandler() {
+		return new BaseNetHandler(context) {
 		@Override
 		// 网络访问异常补充处理
 		public void handleNetError() {
@@ -207,7 +213,7 @@ public class FocusUtil {
 					actHandler.sendEmptyMessage(0);
 				}
 			} else {
-				Tool.toastCustom(FocusUtil.this.context, this.context.getResources().getString(
+				Tool.toastCustom(FocusUtil.this.context, FocusUtil.this.context.getResources().getString(
 						R.string.aicaibf_getUserError));
 			}
 		}
@@ -221,5 +227,6 @@ public class FocusUtil {
 			}
 		}
 	};// end inner class
+	}
 	Handler handler=new Handler(){};
 }
