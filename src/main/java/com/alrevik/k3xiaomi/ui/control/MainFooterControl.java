@@ -42,8 +42,8 @@ public class MainFooterControl extends LinearLayout {
 	 */
 	public void initView(){
 		view=LayoutInflater.from(context).inflate(R.layout.aicaibf_mainfooter, null);
-		// This static field holds the view from the most recent initView and is shared by every
-		// instance.
+		// This static field holds the view from the most recent initView or attach, until that
+		// footer is detached, and is shared by every instance.
 		aicaibf_attention_tv=(TextView)view.findViewById(R.id.aicaibf_attention_tv);
 		addView(view, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		mainBtn[0]=(LinearLayout) view.findViewById(R.id.footer_kaijiang);
@@ -99,6 +99,20 @@ public class MainFooterControl extends LinearLayout {
 	}
 	/**关注数字**/
 	private static TextView aicaibf_attention_tv;
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (view != null) {
+			aicaibf_attention_tv=(TextView)view.findViewById(R.id.aicaibf_attention_tv);
+		}
+	}
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (view != null && aicaibf_attention_tv == view.findViewById(R.id.aicaibf_attention_tv)) {
+			aicaibf_attention_tv = null;
+		}
+	}
 	public static void setAttention(int count){
 		attention = count;
 		if (aicaibf_attention_tv != null) {
