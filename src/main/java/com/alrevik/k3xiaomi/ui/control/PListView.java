@@ -28,6 +28,12 @@ public class PListView extends ListView implements AbsListView.OnScrollListener 
 		setOnScrollListener(this);
 	}
 
+	@Override
+	public void addFooterView(View v, Object data, boolean isSelectable) {
+		footView = v;
+		super.addFooterView(v, data, isSelectable);
+	}
+
 
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
