@@ -203,7 +203,7 @@ public class TitleControl extends LinearLayout
 	 * 
 	 * @param activity
 	 */
-	public void bindViewSwitchBack(String titleTxt,Activity activity, String[] StringZLs, PopOnClick observerZL)
+	public void bindViewSwitchBack(String titleTxt,final Activity activity, String[] StringZLs, PopOnClick observerZL)
 	{
 		// The title opens the StringZLs dropdown as in bindViewSwitch; the switcher and right
 		// button are hidden and the back button is shown.
@@ -218,6 +218,14 @@ public class TitleControl extends LinearLayout
 		
 		btnBack = (ImageView)titleView.findViewById(R.id.titlebackbtn);
 		btnBack.setVisibility(View.VISIBLE);
+		btnBack.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View arg0)
+			{
+				activity.finish();
+			}
+		});
 		
 		btnRight = (ImageView)titleView.findViewById(R.id.titlebtnright);
 		btnRight.setVisibility(View.GONE);
