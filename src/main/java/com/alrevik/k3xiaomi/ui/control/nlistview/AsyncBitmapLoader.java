@@ -68,10 +68,17 @@ public class AsyncBitmapLoader
 
 		// 初始化内存中缓存的区间,如果超出以下区间则从新排队
 		final int memClass = (int) (Runtime.getRuntime().maxMemory() / 1024);
-		// sizeOf is not overridden, so each entry counts as 1 and this caps the number of bitmaps.
-		// A 64 MB heap gives 65536 / 8 = 8192 entries.
+		// sizeOf returns kilobytes, so this caps the total size of the cached bitmaps.
+		// A 64 MB heap gives 65536 / 8 = 8192 KB.
 		final int cacheSize = memClass / 8;
-		imageCache = new LruCache<String, Bitmap>(cacheSize);
+		imageCache = new LruCache<String, Bitmap>(cacheSize)
+		{
+			@Override
+			protected int sizeOf(String key, Bitmap bitmap)
+			{
+				return bitmap.getRowBytes() * bitmap.getHeight() / 1024;
+			}
+		};
 
 		// 检测内存卡是否存在
 		if (Environment.getExternalStorageState().equals(
