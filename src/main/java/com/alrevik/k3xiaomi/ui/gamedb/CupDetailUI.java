@@ -906,8 +906,9 @@ public class CupDetailUI extends BaseUI {
 							expandList_cup.expandGroup(i);
 						}
 
-						// No removeAllViews here: the score tab is reached only through tabClick,
-						// whose clearData has already emptied linearParent.
+						// Any container added by an earlier response is removed first, as in the
+						// other handlers.
+						linearParent.removeAllViews();
 						linearParent.addView(scoreContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT));
 					}
 				} else if (data.getRespCode().equals(com.alrevik.k3xiaomi.tools.Config.respCode_fail)) {
