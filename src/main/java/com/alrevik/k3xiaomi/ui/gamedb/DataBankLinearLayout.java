@@ -74,6 +74,9 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 		// The hosting context must be a ChoicenessUI, or this cast throws. Its netDialog and
 		// netHttpClient drive every request below.
 		parentUI = (ChoicenessUI) context;
+		handlerHot = createHandlerHot();
+		handlerCountrys = createHandlerCountrys();
+		handlerInter = createHandlerInter();
 		inflater = LayoutInflater.from(context);
 		initViews();
 		getHotData();
@@ -83,6 +86,9 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 		super(context, attrs);
 		this.context = context;
 		parentUI = (ChoicenessUI) context;
+		handlerHot = createHandlerHot();
+		handlerCountrys = createHandlerCountrys();
+		handlerInter = createHandlerInter();
 		inflater = LayoutInflater.from(context);
 		initViews();
 		getHotData();
@@ -207,7 +213,10 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 		parentUI.netHttpClient.addNet(param);
 	}
 
-	private Handler handlerHot = new BaseNetHandler(parentUI) {
+	private Handler handlerHot;
+
+	private Handler createHandlerHot() {
+		return new BaseNetHandler(parentUI) {
 
 		public void handleFirst() {
 			parentUI.netDialog.setVisibility(View.GONE);
@@ -217,7 +226,7 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 		// unchanged with no message.
 		public void handleBean(int what, BaseBean baseBean) {
 			DataHotBean bean = DataHotParser.getBean(baseBean.getRespMesg());
-			if (bean != null) {
+			if (bean != null && currentIndex == 0) {
 				if (bean.getRespCode().equals(Config.respCode_ok)) {
 					// Replaces the list reference rather than filling it. This works because the
 					// adapters read the field on every call.
@@ -239,8 +248,12 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 			}
 		}
 	};
+	}
 	
-	private Handler handlerCountrys = new BaseNetHandler(parentUI) {
+	private Handler handlerCountrys;
+
+	private Handler createHandlerCountrys() {
+		return new BaseNetHandler(parentUI) {
 
 		public void handleFirst() {
 			parentUI.netDialog.setVisibility(View.GONE);
@@ -248,7 +261,7 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 
 		public void handleBean(int what, BaseBean baseBean) {
 			DataCountrysBean bean = (DataCountrysBean) baseBean;
-			if (bean != null) {
+			if (bean != null && currentIndex >= 2) {
 				if (bean.getRespCode().equals(Config.respCode_ok)) {
 					dataContinent = bean.getVectorCountrys();
 					if (dataContinent.size() > 0) {
@@ -264,8 +277,12 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 			}
 		}
 	};
+	}
 	
-	private Handler handlerInter = new BaseNetHandler(parentUI) {
+	private Handler handlerInter;
+
+	private Handler createHandlerInter() {
+		return new BaseNetHandler(parentUI) {
 
 		public void handleFirst() {
 			parentUI.netDialog.setVisibility(View.GONE);
@@ -273,7 +290,7 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 
 		public void handleBean(int what, BaseBean baseBean) {
 			DataInterBean bean = (DataInterBean) baseBean;
-			if (bean != null) {
+			if (bean != null && currentIndex == 1) {
 				if (bean.getRespCode().equals(Config.respCode_ok)) {
 					dataInter = bean.getVectorInter();
 					if (dataInter.size() > 0) {
@@ -289,6 +306,7 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 			}
 		}
 	};
+	}
 
 	// 点击榜单项数据
 	@Override
@@ -340,7 +358,7 @@ public class DataBankLinearLayout extends FrameLayout implements AdapterView.OnI
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Enter hides the soft keyboard and runs the same search as the button. Returning
 				// false lets the key event continue to the EditText.
-				if (keyCode == KeyEvent.KEYCODE_ENTER) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 					InputMethodManager imm = (InputMethodManager) parentUI
 							.getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(parentUI.getCurrentFocus().getWindowToken(),
