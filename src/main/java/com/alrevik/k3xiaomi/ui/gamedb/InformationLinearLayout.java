@@ -129,7 +129,12 @@ public class InformationLinearLayout extends LinearLayout implements AdapterView
 	public void checkImgShow() {
 		int first = lvInformation.getFirstVisiblePosition();
 		int last = lvInformation.getLastVisiblePosition();
-		for (int i = first; i < last - 1; i++) {
+		for (int pos = first; pos <= last; pos++) {
+			// List position 0 is the header, so the data index is shifted down by one.
+			int i = pos - 1;
+			if (i < 0 || i >= totalNewsData.size()) {
+				continue;
+			}
 			final NewsListBean.News item = totalNewsData.get(i);
 			// showState: 0 means not loaded or failed, 1 means download started, 2 means shown.
 			// Only rows in state 0 are retried here.
