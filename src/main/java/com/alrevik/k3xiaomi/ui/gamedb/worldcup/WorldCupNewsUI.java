@@ -129,7 +129,7 @@ public class WorldCupNewsUI extends BaseUI{
 		int first = listNews.getFirstVisiblePosition();
 		int last = listNews.getLastVisiblePosition();
 		System.out.println(" check 从"+first+" 到"+last);
-		for (int i = first; i < last-1; i++) {
+		for (int i = Math.max(first - 1, 0); i < Math.min(last, totalNewsData.size()); i++) {
 			final News item = totalNewsData.get(i);
 			final int j = i;
 			// showState 0 means not loaded or failed, 1 means requested, 2 means shown; only 0 is
@@ -240,6 +240,8 @@ public class WorldCupNewsUI extends BaseUI{
 							@Override
 							public void imageLoad(String key, int state,
 									Bitmap bitmap) {
+								if (i >= totalNewsData.size())
+									return;
 								if (bitmap == null) {
 									totalNewsData.get(i).showState = 0;
 								}else{
