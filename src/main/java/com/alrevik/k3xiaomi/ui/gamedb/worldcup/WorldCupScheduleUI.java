@@ -2,6 +2,7 @@ package com.alrevik.k3xiaomi.ui.gamedb.worldcup;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +69,8 @@ public class WorldCupScheduleUI extends BaseUI {
 	private boolean flagGroup=true;
 	// 当前选中的tab，内容跟tab相匹配
 	 private int curIndex=0;
+	// Handler of the latest course request; responses of earlier requests are dropped.
+	private Handler courseRequestHandler;
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -191,8 +194,17 @@ public class WorldCupScheduleUI extends BaseUI {
 		// The parser is given the round that was requested.
 		CupCourseParser parser = new CupCourseParser(roundInfo);
 		Log.i("tt", url);
+		Handler requestHandler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (this == courseRequestHandler) {
+					handlerCupCourse.dispatchMessage(msg);
+				}
+			}
+		};
+		courseRequestHandler = requestHandler;
 		NetHttpParam param = new NetHttpParam(this, url, parser,
-				handlerCupCourse, 600);
+				requestHandler, 600);
 		netHttpClient.addNet(param);
 	}
 
