@@ -129,18 +129,28 @@ public class WorldCupTeamResultUI extends BaseUI
 			vh.tvGuest.setText(bean.getAwayTeamName());
 			int curTeamScore;
 			int enemyTeamScore;
+			boolean played=true;
 			// The result is judged from this team's side. If the trimmed host name equals
-			// teamName, the host score is ours, otherwise the away score is. Both scores must
-			// parse as integers. For example, away team with host 2, away 1 gives "负".
-			if(teamName.equals(bean.getHostTeamName().trim())){
-				curTeamScore=Integer.valueOf(bean.getHostScore());
-				enemyTeamScore=Integer.valueOf(bean.getAwayScore());
-			}else{
-				curTeamScore=Integer.valueOf(bean.getAwayScore());
-				enemyTeamScore=Integer.valueOf(bean.getHostScore());
+			// teamName, the host score is ours, otherwise the away score is. If either score does
+			// not parse as an integer, no result is shown. For example, away team with host 2,
+			// away 1 gives "负".
+			try{
+				if(teamName.equals(bean.getHostTeamName().trim())){
+					curTeamScore=Integer.valueOf(bean.getHostScore());
+					enemyTeamScore=Integer.valueOf(bean.getAwayScore());
+				}else{
+					curTeamScore=Integer.valueOf(bean.getAwayScore());
+					enemyTeamScore=Integer.valueOf(bean.getHostScore());
+				}
+			}catch(NumberFormatException e){
+				curTeamScore=0;
+				enemyTeamScore=0;
+				played=false;
 			}
 			String result;
-			if(curTeamScore-enemyTeamScore>0){
+			if(!played){
+				result="";
+			}else if(curTeamScore-enemyTeamScore>0){
 				result="胜";
 			}else if(curTeamScore-enemyTeamScore<0){
 				result="负";
