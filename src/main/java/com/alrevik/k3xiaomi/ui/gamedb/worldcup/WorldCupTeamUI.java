@@ -175,7 +175,7 @@ public class WorldCupTeamUI extends BaseUI
 							intent.putExtra("teamName", bean.getTeamName());
 							// WorldCupTeamResultUI resolves this name with getIdentifier and falls
 							// back to the default icon if nothing matches.
-							intent.putExtra("teamLogo", "aicaibf_t"+bean.getTeamId());
+							intent.putExtra("teamLogo", "aicaibf_t"+bean.getTeamId().trim());
 							context.startActivity(intent);
 						}
 					};
