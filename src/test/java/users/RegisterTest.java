@@ -59,6 +59,8 @@ public class RegisterTest extends UserScreens {
         assertEquals("确认密码只能由6-15位字母或数字组成", toast());
         fill(newName(), "abc123", "abc124");
         assertEquals("两次输入的密码不一致", toast());
+        fill(newName(), "abc123", "ABC123");
+        assertEquals("passwords differing in case only", "两次输入的密码不一致", toast());
         device.act("click:xieyibtn");
         fill(newName(), "abc123", "abc123");
         assertEquals("请先同意《用户注册协议》", toast());

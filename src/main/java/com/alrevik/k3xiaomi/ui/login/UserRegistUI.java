@@ -229,7 +229,7 @@ public class UserRegistUI extends BaseUI {
 				.matchingText("^([a-zA-Z0-9]){6,15}$", repassword.trim())) {
 			strmessage = getString(R.string.aicaibf_regist_confirmpwdNumber);
 			repwdET.requestFocus();
-		} else if (!password.equalsIgnoreCase(repassword)) {
+		} else if (!password.equals(repassword)) {
 			strmessage = getString(R.string.aicaibf_regist_pwddif);
 			repwdET.requestFocus();
 		} else if (!xieyiok) {
