@@ -370,6 +370,7 @@ public class OddsListUI extends ListBaseUI implements PopOnClick,DateControl.Han
         // time.
         Config.bollType=0;
         bollType=0;
+        oddsType=2;
         // These null checks let this run before initListView has created the adapter and list.
         if (peiAdapter != null) {
             peiAdapter.setOddsTag(101);
