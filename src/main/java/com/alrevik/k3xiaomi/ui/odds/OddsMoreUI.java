@@ -342,7 +342,7 @@ public class OddsMoreUI extends BaseUI {
                         odds_moreinfo_guestwin2 = map.get(MatchOddsInfoBean.LOSEODDS);
                     } else {
                         winflag = Integer.parseInt(map.get(MatchOddsInfoBean.HOSTODDSSTATE).replace(" ", ""));
-                        loseState = Integer.parseInt(map.get(MatchOddsInfoBean.AWAYODDSSTATE));
+                        loseState = Integer.parseInt(map.get(MatchOddsInfoBean.AWAYODDSSTATE).replace(" ", ""));
                         odds_moinfo_hostwin1 = map.get(MatchOddsInfoBean.FIRSTHOSTODDS);
                         odds_moinfo_hostwin2 = map.get(MatchOddsInfoBean.HOSTODDS);
                         odds_moreinfo_ping1 = map.get(MatchOddsInfoBean.FIRSTTAPESTR);
