@@ -579,15 +579,11 @@ public class AWeekScoreUI extends BaseUI implements PopOnClick, PopDismiss, XLis
             date_textSwitcher.setText(
                     weekLabels[curItemIndex]);
             whichDate = weekDates[curItemIndex];
-            // 以下为调用点击tab键判断逻辑
-            tabClick.tabClick(0, index);
         } else {
             index = curItemIndex;
             date_textSwitcher.setText(
                     weekLabels[curItemIndex]);
             whichDate = weekDates[curItemIndex];
-            // 以下为调用点击tab键判断逻辑
-            tabClick.tabClick(0, index);
         }
         getData(which, whichDate);
 
@@ -702,7 +698,7 @@ public class AWeekScoreUI extends BaseUI implements PopOnClick, PopDismiss, XLis
                 // PNMax is the number of rows the pages so far can hold: with pageNumber 2 and
                 // pageSize 8 it is 16, so a totalCount of 20 asks for page 3. isPull false makes
                 // the bind step append to the list rather than clear it.
-                if (totalCount >= PNMax) { // 判断是否可继续加载更多
+                if (totalCount > PNMax) { // 判断是否可继续加载更多
                     pageNumber += 1;
                     isPull = false;// 翻页标志将不会是新数据
                     getData(which, whichDate);
