@@ -693,6 +693,7 @@ public class BKMatchDetailUI extends BaseUI {
                         // back here on every reply.
                         setMainScore(matchStateIndex, awayQScore, hostQScore, awayScore, hostScore, onTime, false);
                         // Added only after the adapter is set, so the list appears already filled.
+                        linearParent.removeView(eventContainer);
                         linearParent.addView(eventContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     } else {
                         Tool.toastCustom(BKMatchDetailUI.this, getString(R.string.aicaibf_search_nodate));
