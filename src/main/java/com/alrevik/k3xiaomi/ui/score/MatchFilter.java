@@ -137,10 +137,10 @@ public class MatchFilter extends BaseUI implements View.OnClickListener {
 			matchFilterlist_WILL_LQ = list;
 			matchFilterlist = list;
 			break;
-		// seachType 6 stores nothing and leaves matchFilterlist as it was, so a basketball filter
-		// opened with type 6 shows whatever list a previous MatchFilter last stored. The lists are
+		// seachType 6 stores no per-type list and only sets matchFilterlist. The lists are
 		// static and outlive each activity instance.
 		case 6:
+			matchFilterlist = list;
 			break;
 		default:
 			matchFilterlist_Odd_LQ = list;
