@@ -134,13 +134,14 @@ public class SettingUI extends BaseUI {
             try {
                 Intent intent = new Intent();
                 // A VIEW intent lets the system choose the app for the URL. Any exception, such as
-                // no app able to handle it, is caught and leaves no visible effect.
+                // no app able to handle it, is caught and a message is shown to the user.
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
                 context.startActivity(intent);
             } catch (Exception e) {
-
+                Log.e("tt", "打开下载地址失败", e);
+                Tool.toastCustom(context, "无法打开下载地址");
             }
         }
     }
