@@ -413,7 +413,9 @@ public class AttentionUI extends BaseUI implements XListView.IXListViewListener,
 		};
 		public void handleBeanNull(){
 			super.handleBeanNull();
-			PN-=1;
+			if (!isPull) {
+				PN-=1;
+			}
 			Tool.toastCustom(context, context.getString(R.string.aicaibf_search_nodate));
 		}
 	};
@@ -422,9 +424,11 @@ public class AttentionUI extends BaseUI implements XListView.IXListViewListener,
 	private Handler matchListParserHandler = new BaseNetHandler(AttentionUI.this){
 		public void handleBeanNull(){
 			super.handleBeanNull();
-			// Steps PN back after a failed load so the next load-more asks for the same page
+			// Steps PN back after a failed load-more so the next load-more asks for the same page
 			// again.
-			PN-=1;
+			if (!isPull) {
+				PN-=1;
+			}
 			Tool.toastCustom(context, context.getString(R.string.aicaibf_search_nodate));
 		};
 
