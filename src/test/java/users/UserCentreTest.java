@@ -3,6 +3,7 @@ package users;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import com.cysabex.sdk.ui.user.AicaisdkUserCenterUI;
 import com.msftiygiy.utfu.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** U4 user centre, U6 forum, U7 recommended apps. */
 public class UserCentreTest extends UserScreens {
@@ -55,6 +57,9 @@ public class UserCentreTest extends UserScreens {
         assertTrue(device.screen().contains("竞彩篮球"));
         WebView web = device.top().findViewById(R.id.webview);
         assertEquals(server.url() + "/forum.php?mod=forumdisplay&fid=35&mobile=sc", shadowOf(web).getLastLoadedUrl());
+        device.start(new Intent(RuntimeEnvironment.getApplication(), BbsUI.class)).act("click:北京单场");
+        assertTrue(device.top() instanceof BbsDetailUI);
+        assertTrue("the fourth forum's page is titled by its own name", device.screen().contains("北京单场"));
     }
 
     @Test

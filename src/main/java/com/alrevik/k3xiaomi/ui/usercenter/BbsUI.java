@@ -30,7 +30,7 @@ public class BbsUI extends Activity {
 	private static final String bbsUrl = "http://m.bbs.lottery.example/index.wap.php?mobile=sc";
 	private String url[] = {Config.serverURL + "/forum.php?mod=forumdisplay&fid=36&mobile=sc",Config.serverURL + "/forum.php?mod=forumdisplay&fid=35&mobile=sc",Config.serverURL + "/forum.php?mod=forumdisplay&fid=3&mobile=sc",Config.serverURL + "/forum.php?mod=forumdisplay&fid=24&mobile=sc"};
 	private int type = 0;
-	private String name[] = {"竞彩足球","竞彩篮球","足球天地","足球天地"};
+	private String name[] = {"竞彩足球","竞彩篮球","足球天地","北京单场"};
 	private TextView jczqBtn,jclqBtn,zqtdBtn,bjdcBtn;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
