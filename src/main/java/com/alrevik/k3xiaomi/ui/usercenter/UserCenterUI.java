@@ -111,6 +111,14 @@ public class UserCenterUI extends BaseUI {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (aicaibf_attention_tv != null && aicaibf_attention_tv == findViewById(R.id.aicaibf_attention_tv)) {
+			aicaibf_attention_tv = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 监听物理按键
 	 */
