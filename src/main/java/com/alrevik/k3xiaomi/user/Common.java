@@ -88,7 +88,7 @@ public class Common extends BaseUI {
      * */
     public boolean checkRepwd(String repwd,String repreatpwd){
     	boolean result = false;
-    	if(repwd.equalsIgnoreCase(repreatpwd)){
+    	if(repwd.equals(repreatpwd)){
     		result = true;
     	}else{
     		strmessage = "密码不一致";
@@ -111,7 +111,7 @@ public class Common extends BaseUI {
     			if(!repw){
     				strmessage = "提示:确认密码只能输入字母和数字.";
     			}else{
-    				if (!value.equalsIgnoreCase(repwd)) {
+    				if (!value.equals(repwd)) {
     					strmessage = "密码不一致";
 					}else if (isagree) {
 		    			result = true;
