@@ -27,6 +27,7 @@ public class UserDataManage {
 		} else {
 			dbHelper.insertUserData(iName, iPwd, iLearnPwd, iAutoLogin);
 		}
+		cursor.close();
 		dbHelper.close();
 	}
 
@@ -58,6 +59,7 @@ public class UserDataManage {
 			params.put(MyDbHelper.KEY_PWD, pwd);
 			params.put(MyDbHelper.KEY_LEARNPWD, learn);
 		}
+		cursor.close();
 		dbHelper.close();
 		return params;
 	}
