@@ -32,11 +32,19 @@ public class NewsListParser extends BaseHandler {
 			} else if (localName.equalsIgnoreCase(newsListBean.RESPMESG)) {
 				newsListBean.setRespMesg(builder.toString());
 			} else if (localName.equalsIgnoreCase(newsListBean.TP)) {
-				// Integer.parseInt throws NumberFormatException on empty or non-numeric text, and
-				// that exception leaves the handler.
-				newsListBean.setTP(Integer.parseInt(builder.toString()));
+				// Integer.parseInt throws NumberFormatException on empty or non-numeric text; the
+				// value is then left unset and parsing continues.
+				try {
+					newsListBean.setTP(Integer.parseInt(builder.toString()));
+				} catch (NumberFormatException e) {
+					Log.w("ee", "non-numeric TP: " + builder.toString());
+				}
 			} else if (localName.equalsIgnoreCase(newsListBean.PN)) {
-				newsListBean.setPN(Integer.parseInt(builder.toString()));
+				try {
+					newsListBean.setPN(Integer.parseInt(builder.toString()));
+				} catch (NumberFormatException e) {
+					Log.w("ee", "non-numeric PN: " + builder.toString());
+				}
 			} else if (localName.equalsIgnoreCase(newsListBean.ID)) {
 				// Item fields write into the News created at the latest ITEM start tag. A field
 				// tag outside any item finds null or the previous item.
