@@ -36,6 +36,7 @@ public class DataCountryLeaguesParser extends BaseHandler {
 	public void startElement(String uri, String localName, String name,
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, name, attributes);
+		builder.setLength(0);
 		// This matches the qualified name, while endElement matches localName. The two agree for
 		// unprefixed tags.
 		if (name.equalsIgnoreCase("league")) {
