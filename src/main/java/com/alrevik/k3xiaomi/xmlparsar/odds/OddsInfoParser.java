@@ -42,6 +42,7 @@ public class OddsInfoParser extends BaseHandler {
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
+		builder.setLength(0);
 		if (qName.equalsIgnoreCase(MatchOddsInfoBean.EUROPODDSLIST)){
 			// The first list section sets queryType to 2, 3 or 4. Any later section sets it to 1,
 			// so Europe then Asia gives 2 and then 1.
@@ -143,8 +144,8 @@ public class OddsInfoParser extends BaseHandler {
 				break;
 			}
 		}
-		// The buffer is cleared only at end tags. A value therefore also holds any text between
-		// the previous end tag and its own start tag.
+		// The buffer is cleared at start and end tags, so a value holds only the text after its
+		// own start tag.
 		builder.setLength(0);
 	}
 	
