@@ -25,6 +25,9 @@ public class BKMatchEventParser {
 			bean.setRespMesg(JsonBean.optString("resMesg", ""));
 
 			JSONObject scoreInfoBean = JsonBean.optJSONObject("scoreInfo");
+			if (scoreInfoBean == null) {
+				return bean;
+			}
 			bean.setIndexString(scoreInfoBean.optString("index", ""));
 			bean.setDescString(scoreInfoBean.optString("desc", ""));
 
@@ -50,8 +53,10 @@ public class BKMatchEventParser {
 			bean.putScoreInfoMap("away", scoreAwayMap);
 
 			JSONObject playerStatInfoBean = JsonBean.optJSONObject("playerStatInfo");
-			JSONObject hostStatInfoObject = playerStatInfoBean.optJSONObject("host");
-			JSONObject awayStatInfoObject = playerStatInfoBean.optJSONObject("away");
+			JSONObject hostStatInfoObject = playerStatInfoBean == null ? null
+					: playerStatInfoBean.optJSONObject("host");
+			JSONObject awayStatInfoObject = playerStatInfoBean == null ? null
+					: playerStatInfoBean.optJSONObject("away");
 
 			// A side without stats gets no entry in either the stat map or the leader map.
 			if (hostStatInfoObject != null) {
