@@ -39,6 +39,7 @@ public class MatchScoreParser extends BaseHandler {
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
+        builder.setLength(0);
 
         if (qName.equalsIgnoreCase("hostTeamScore") || qName.equalsIgnoreCase("guestTeamScore")) {
             hashMap = new HashMap<String, String>();
@@ -149,9 +150,9 @@ public class MatchScoreParser extends BaseHandler {
                 mapTotal.put("secondHalfScore", builder.toString());
             } else if (localName.equalsIgnoreCase("secondHalfRank")) {
                 mapTotal.put("secondHalfRank", builder.toString());
-            } else if (flag.equalsIgnoreCase("hostTeamScore")) {
+            } else if (localName.equalsIgnoreCase("hostTeamScore")) {
                 matchScoreBean.addMapTotal_Host(mapTotal);
-            } else if (flag.equalsIgnoreCase("guestTeamScore")) {
+            } else if (localName.equalsIgnoreCase("guestTeamScore")) {
                 matchScoreBean.addMapTotal_Guest(mapTotal);
             }
         } else if (flagRankType.equalsIgnoreCase("2")) {
