@@ -127,6 +127,9 @@ public class CaipuListActivity extends BaseActivity implements
 						} catch (Exception e) {
 							Log.e("test", "获取的内容0000=" + e.getMessage());
 							e.printStackTrace();
+							if (start > 0) {
+								start -= num;
+							}
 						}
 					}
 
@@ -134,6 +137,9 @@ public class CaipuListActivity extends BaseActivity implements
 					public void onFailure(int statusCode, Header[] headers,
 							byte[] bytes, Throwable throwable) {
 						Log.e("test", "获取的内容111=");
+						if (start > 0) {
+							start -= num;
+						}
 						pullToRefreshView.onHeaderRefreshComplete();
 						pullToRefreshView.onFooterRefreshComplete();
 					}
