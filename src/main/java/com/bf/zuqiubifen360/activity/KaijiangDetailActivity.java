@@ -38,6 +38,7 @@ public class KaijiangDetailActivity extends BaseActivity implements PullToRefres
 	int id=598;
 	private ArrayList<KaijiangDetailResult> beans = new ArrayList<KaijiangDetailResult>();
 	private String type="11";// 初始是双色球
+	private int generation=0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
@@ -159,6 +160,9 @@ public class KaijiangDetailActivity extends BaseActivity implements PullToRefres
 		 * callers clear beans first when they want a fresh list.
 		 */
 		public void getdata() {
+			if(start==0) generation++;
+			final int reqGen=generation;
+			final int reqStart=start;
 			AsyncHttpClient client = new AsyncHttpClient();
 			client.setTimeout(60000);
 			RequestParams requestParams = new RequestParams();
@@ -169,6 +173,7 @@ public class KaijiangDetailActivity extends BaseActivity implements PullToRefres
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,
 						byte[] responseBody) {
+					if(reqGen!=generation) return;
 					// One handler serves both header and footer refresh, so both indicators are
 					// stopped.
 					pullToRefreshView.onHeaderRefreshComplete();
@@ -192,6 +197,7 @@ public class KaijiangDetailActivity extends BaseActivity implements PullToRefres
 						adapter.notifyDataSetChanged();
 					} catch (Exception e) {
 						 Log.e("test", "获取的内容0000="+e.getMessage());
+						if(reqStart>0&&start==reqStart) start=reqStart-num;
 						e.printStackTrace();
 					}
 
@@ -219,6 +225,7 @@ public class KaijiangDetailActivity extends BaseActivity implements PullToRefres
 			// Pull-down starts again from offset 0 and drops all loaded rows.
 			start=0;
 			beans.clear();
+			adapter.notifyDataSetChanged();
 			getdata();
 		}
 
