@@ -38,6 +38,7 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
     private ListView listView;
     int start = 0, num = 10;
     int id = 598;
+    int listVersion = 0;
     PullToRefreshView pullToRefreshView;
 
     @Override
@@ -93,7 +94,9 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
 
     @Override
     public void onClick(View view) {
-        reset();
+        if (view.getId() != R.id.commonRightBtn) {
+            reset();
+        }
         switch (view.getId()) {
             case R.id.commonRightBtn:
                 Intent intent = new Intent(getActivity(), ZjtjActivity.class);
@@ -103,6 +106,7 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
                 allTv.setTextColor(getActivity().getResources().getColor(R.color.main_color));
                 allLine.setBackgroundResource(R.color.main_color);
                 beans.clear();
+                adapter.notifyDataSetChanged();
                 start = 0;
                 id = 598;
                 getdata(598);
@@ -111,6 +115,7 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
                 zhongcanTv.setTextColor(getActivity().getResources().getColor(R.color.main_color));
                 zhongcanLine.setBackgroundResource(R.color.main_color);
                 beans.clear();
+                adapter.notifyDataSetChanged();
                 start = 0;
                 id = 599;
                 getdata(599);
@@ -119,6 +124,7 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
                 xicanTv.setTextColor(getActivity().getResources().getColor(R.color.main_color));
                 xicanLine.setBackgroundResource(R.color.main_color);
                 beans.clear();
+                adapter.notifyDataSetChanged();
                 start = 0;
                 id = 600;
                 getdata(600);
@@ -127,6 +133,7 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
                 tiandianTv.setTextColor(getActivity().getResources().getColor(R.color.main_color));
                 tiandianLine.setBackgroundResource(R.color.main_color);
                 beans.clear();
+                adapter.notifyDataSetChanged();
                 start = 0;
                 id = 601;
                 getdata(601);
@@ -136,6 +143,8 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
 
     public void getdata(final int id) {
         Log.e("test", "选择了" + id);
+        final int reqStart = start;
+        final int version = reqStart == 0 ? ++listVersion : listVersion;
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(60000);
         RequestParams requestParams = new RequestParams();
@@ -145,6 +154,9 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
         client.get(Global.tuijian_url, requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (version != listVersion) {
+                    return;
+                }
                 pullToRefreshView.onHeaderRefreshComplete();
                 pullToRefreshView.onFooterRefreshComplete();
                 try {
@@ -166,6 +178,9 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 Log.e("test", "获取的内容111=");
+                if (reqStart > 0 && version == listVersion && start == reqStart) {
+                    start = reqStart - num;
+                }
                 pullToRefreshView.onHeaderRefreshComplete();
                 pullToRefreshView.onFooterRefreshComplete();
             }
@@ -194,6 +209,7 @@ public class FenleiFragment extends BaseFragment implements PullToRefreshView.On
     public void onHeaderRefresh(PullToRefreshView view) {
         start = 0;
         beans.clear();
+        adapter.notifyDataSetChanged();
         getdata(id);
     }
 }
