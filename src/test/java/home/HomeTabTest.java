@@ -101,17 +101,22 @@ public class HomeTabTest extends HomeBase {
     }
 
     @Test
-    public void h3_theSsqAndDltDrawShowsBallsWithinEachGamesRange() throws Exception {
+    public void h3_theSsqAndDltDrawShowsDistinctBallsWithinEachGamesRange() throws Exception {
         View sim = shown(tab(null)).getView();
-        sim.findViewById(R.id.begin).performClick();
-        assertEquals(View.VISIBLE, sim.findViewById(R.id.back1).getVisibility());
-        assertEquals(View.GONE, sim.findViewById(R.id.k1).getVisibility());
-        device.settle(1500);
         int[] k = {R.id.k1, R.id.k2, R.id.k3, R.id.k4, R.id.k5, R.id.k6, R.id.k7, R.id.k8, R.id.k9, R.id.k10, R.id.k11, R.id.k12, R.id.k13, R.id.k14};
         String[] kind = {"red", "red", "red", "red", "red", "red", "blue", "red", "red", "red", "red", "red", "blue", "blue"};
         int[] max = {33, 33, 33, 33, 33, 33, 16, 35, 35, 35, 35, 35, 12, 12};
-        for (int i = 0; i < k.length; i++) {
-            assertBall(sim, k[i], kind[i], 1, max[i]);
+        // a draw of six reds from 33 repeats a number more often than not, so ten draws show a repeat
+        for (int draw = 0; draw < 10; draw++) {
+            sim.findViewById(R.id.begin).performClick();
+            assertEquals(View.VISIBLE, sim.findViewById(R.id.back1).getVisibility());
+            assertEquals(View.GONE, sim.findViewById(R.id.k1).getVisibility());
+            device.settle(1500);
+            java.util.Set<String> drawn = new java.util.HashSet<>();
+            for (int i = 0; i < k.length; i++) {
+                String group = i < 6 ? "ssq" : i < 7 ? "ssqBlue" : i < 12 ? "dlt" : "dltBack";
+                assertTrue(drawn.toString(), drawn.add(group + assertBall(sim, k[i], kind[i], 1, max[i])));
+            }
         }
         assertEquals(View.GONE, sim.findViewById(R.id.back1).getVisibility());
         assertEquals("重新模拟", text(sim, R.id.begin));
@@ -132,14 +137,15 @@ public class HomeTabTest extends HomeBase {
         assertEquals("重新模拟", text(sim, R.id.begin));
     }
 
-    /** The ball at id is shown and is the image named kind+N, min <= N <= max. */
-    private static void assertBall(View sim, int id, String kind, int min, int max) {
+    /** The ball at id is shown and is the image named kind+N, min <= N <= max; returns that name. */
+    private static String assertBall(View sim, int id, String kind, int min, int max) {
         ImageView v = sim.findViewById(id);
         assertEquals(View.VISIBLE, v.getVisibility());
         String name = sim.getResources().getResourceEntryName(shadowOf(v.getDrawable()).getCreatedFromResId());
         assertTrue(name, name.startsWith(kind));
         int n = Integer.parseInt(name.substring(kind.length()));
         assertTrue(name, n >= min && n <= max);
+        return name;
     }
 
     private static Fragment shown(Activity home) {
