@@ -72,7 +72,9 @@ public class NewCaiFragment extends BaseFragment {
 							.fromJson(html, CaipuFenleiBean.class);
 					// If the JSON has no result, addAll throws. The catch then leaves the list
 					// unchanged.
+					int oldSize = beans.size();
 					beans.addAll(bean.result);
+					beans.subList(0, oldSize).clear();
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 					e.printStackTrace();
