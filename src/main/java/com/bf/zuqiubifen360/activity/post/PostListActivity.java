@@ -95,6 +95,7 @@ public class PostListActivity extends BaseActivity implements
 					Log.e("test", "获取的内容=" + s);
 					BBSListBean bean = new Gson().fromJson(s, BBSListBean.class);
 					if (bean.result == null || bean.result.size() == 0) {
+						if (page > 1) page--;
 						UiTool.showToast("暂无数据");
 						return;
 					}
@@ -109,6 +110,7 @@ public class PostListActivity extends BaseActivity implements
 			public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 				pullToRefreshView.onHeaderRefreshComplete();
 				pullToRefreshView.onFooterRefreshComplete();
+				if (page > 1) page--;
 				UiTool.showToast("网络连接失败");
 			}
 		});
