@@ -78,6 +78,7 @@ public class RizhiDao {
 				bean.content = c.getString(cc);cc++;
 				list.add(bean);
 			}
+			c.close();
 		}
 		if (null!= db) {
 			db.close();
