@@ -89,8 +89,9 @@ public class SearchDao {
 				bean.type = c.getInt(cc);cc++;
 				// Returns the first match, so later duplicates of the same content and type are
 				// never seen.
-				return bean;
+				break;
 			}
+			c.close();
 		}
 		if (null!= db) {
 			db.close();
@@ -141,6 +142,7 @@ public class SearchDao {
 				count = c.getInt(0);
 				break;
 			}
+			c.close();
 		}
 		if (null!= db) {
 			db.close();
@@ -163,6 +165,7 @@ public class SearchDao {
 				count = c.getLong(0);
 				break;
 			}
+			c.close();
 		}
 		if (null!= db) {
 			db.close();
@@ -187,6 +190,7 @@ public class SearchDao {
 				bean.type = c.getInt(cc);cc++;
 				list.add(bean);
 			}
+			c.close();
 		}
 		if (null!= db) {
 			db.close();
