@@ -2,6 +2,8 @@ package com.bf.zuqiubifen360.views;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +73,8 @@ public class KaijiangAdapter extends BaseAdapter {
             holder.t5 = (TextView)convertView.findViewById(R.id.t5);
             holder.t6 = (TextView)convertView.findViewById(R.id.t6);
             holder.t7 = (TextView)convertView.findViewById(R.id.t7);
+            holder.t6Background = holder.t6.getBackground();
+            holder.t6TextColors = holder.t6.getTextColors();
             holder.qihao = (TextView)convertView.findViewById(R.id.qihao);
             holder.riqi = (TextView)convertView.findViewById(R.id.riqi);
             holder.xiaoshoue = (TextView)convertView.findViewById(R.id.xiaoshoue);
@@ -117,6 +121,9 @@ public class KaijiangAdapter extends BaseAdapter {
             t[5].setText(s2[0]);
             t[6].setVisibility(View.VISIBLE);
             t[6].setText(s2[1]);
+        }else{
+            t[5].setBackgroundDrawable(holder.t6Background);
+            t[5].setTextColor(holder.t6TextColors);
         }
         holder.qihao.setText("第" + bean.issueno + "期");
         holder.riqi.setText("开奖日期：" + bean.opendate);
@@ -160,5 +167,7 @@ public class KaijiangAdapter extends BaseAdapter {
 
     class ViewHolder {
         public TextView t1, t2, t3, t4, t5, t6, t7, qihao, riqi, xiaoshoue, jiangxiang, danzhujine, zhongjiangrenshu, zhongjiangtiaojian;
+        public Drawable t6Background;
+        public ColorStateList t6TextColors;
     }
 }
