@@ -258,6 +258,8 @@ public class AicaisdkBetCenterUI extends ActivityGroup implements PlayTypeContro
 	
 	public void backToPre() 
 	{
+		if(context==null)
+			return;
 		if(isSelected)
 		{
 			exitWithAlert();
