@@ -341,10 +341,10 @@ public class AicaisdkSubJjcUI extends BaseUI {
 		int updateEndDateSize = endDateList.size();
 		// 将与 cpMacthObj 对阵相同的比赛置顶
 		if (parent.cpMacthObj != null && isJczqSpfOrLc()
-				&& againstList.size() > 0) {
-			// Only the first match whose home and guest teams equal cpMacthObj is moved to the
-			// front and flagged isTop. The sizes taken above stay valid because this only reorders
-			// the list.
+				&& againstList.size() > 0 && preAgainstSize == 0) {
+			// On the first page only, the first match whose home and guest teams equal cpMacthObj
+			// is moved to the front and flagged isTop. The sizes taken above stay valid because
+			// this only reorders the list.
 			for (int i = 0; i < updateAgainstSize; i++) {
 				JjcAgainstBean.MatchBean matchBean = againstList.get(i);
 				if (matchBean.getHomeTeam().equals(parent.cpMacthObj.homeTeam)
