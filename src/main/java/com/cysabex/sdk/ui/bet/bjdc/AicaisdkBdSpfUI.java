@@ -118,6 +118,9 @@ public class AicaisdkBdSpfUI extends AicaisdkSubJjcUI {
 						});	
 				
 				
+				viewHolder.shengBTN.setClickable(Tool.isNotNull(duizheCon.getSpValue("3")));
+				viewHolder.pingBTN.setClickable(Tool.isNotNull(duizheCon.getSpValue("1")));
+				viewHolder.fuBTN.setClickable(Tool.isNotNull(duizheCon.getSpValue("0")));
 				//获取数据
 				String key = formatNo(duizheCon.getMatchNo());
 				// Element 0 of the stored vector is the map of chosen option codes; there is no
