@@ -88,6 +88,7 @@ public class AicaisdkBdZjqUI extends AicaisdkSubJjcUI {
 							.setText( getNotNullStr(duizheCon.getSpValue(String.valueOf(j + 1))));
 					if (!Tool.isNotNull(duizheCon.getSpValue(String.valueOf(j + 1)))) {
 						((TextView) holder.zjqViews[j].getChildAt(1)).setClickable(false);
+						holder.zjqViews[j].setEnabled(false);
 					}
 					holder.zjqViews[j].setOnClickListener(new View.OnClickListener() {
 
