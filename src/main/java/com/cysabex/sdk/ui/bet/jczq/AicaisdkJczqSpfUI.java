@@ -100,6 +100,9 @@ public class AicaisdkJczqSpfUI extends AicaisdkSubJjcUI {
                         AicaisdkJczqSpfUI.this.recordSelect(position, "0", v);
                     }
                 });
+                holder.shengBTN.setClickable(Tool.isNotNull(duizheCon.getSpValue("3")));
+                holder.pingBTN.setClickable(Tool.isNotNull(duizheCon.getSpValue("1")));
+                holder.fuBTN.setClickable(Tool.isNotNull(duizheCon.getSpValue("0")));
                 // Uses the same key format as the other bet screens: publishTime + "_" + matchNo.
                 String key = String.valueOf(duizheCon.getPublishTime()) + "_" + duizheCon.getMatchNo();
                 Vector<Object> selectCon = AicaisdkJczqSpfUI.selectMatchs.get(key);
