@@ -79,12 +79,13 @@ public class AicaisdkJczqZjqUI extends AicaisdkSubJjcUI {
 				holder.endTime.setText(subDataStr(endTime, 11, 16));
 				
 				// Child 1 of each cell shows the option's SP value, or "-" when there is none. An
-				// option with no SP only has that text view made unclickable; the cell itself
-				// still gets the listener below.
+				// option with no SP has that text view made unclickable, and the cell itself
+				// gets no listener.
 				for (int j = 0; j < zjqLen; j++) {
 					((TextView)holder.zjqViews[j].getChildAt(1)).setText(getNonNullStr(duizheCon.getSpValue(String.valueOf(j))));
 					if(!Tool.isNotNull(duizheCon.getSpValue(String.valueOf(j)))){
 						((TextView)holder.zjqViews[j].getChildAt(1)).setClickable(false);
+						continue;
 					}
 					// The anonymous listener needs a final copy of the loop index.
 					final int temp = j; 
