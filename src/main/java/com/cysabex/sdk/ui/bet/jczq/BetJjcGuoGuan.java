@@ -128,7 +128,7 @@ public class BetJjcGuoGuan {
 					GG_6_1, GG_6_6, GG_6_7, GG_6_15, GG_6_20, GG_6_22,
 					GG_6_35, GG_6_42, GG_6_50, GG_6_57, GG_7_1, GG_7_7,
 					GG_7_8, GG_7_21, GG_7_35, GG_7_120, GG_8_1, GG_8_8,
-					GG_8_9, GG_8_28, GG_8_56, GG_8_70 });
+					GG_8_9, GG_8_28, GG_8_56, GG_8_70, GG_8_247 });
 
 			// Names and values are paired by index, so the values array must be at least as long
 			// as the names array.
