@@ -16,7 +16,7 @@ import java.util.Vector;
 public class BonusThread extends Thread {
 
 	public AicaisdkBetConfirmJjcUI cfmUI;
-	public boolean isRun = true;
+	public volatile boolean isRun = true;
 	
 	public BonusThread(AicaisdkBetConfirmJjcUI cfmUI){
 		this.cfmUI = cfmUI;
