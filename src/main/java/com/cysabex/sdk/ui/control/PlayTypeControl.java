@@ -42,6 +42,8 @@ public class PlayTypeControl extends PopupWindow{
 
 	public PlayTypeControl(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context=context;
+		inflater = LayoutInflater.from(context);
 	}
 
 	/**
