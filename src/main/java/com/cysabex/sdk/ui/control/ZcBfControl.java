@@ -168,6 +168,7 @@ public class ZcBfControl extends LinearLayout {
 				//某个比分没有值，则不可点击
 				if (!Tool.isNotNull(duizheCon.spValueList.get(bfValue))) {
 					((TextView)allBfSpViews[i]).setClickable(false);
+					allBfViews[i].setEnabled(false);
 				}
 				allBfViews[i].setOnClickListener(new OnClickListener(){
 					@Override
@@ -399,6 +400,7 @@ public class ZcBfControl extends LinearLayout {
 		// 显示选中的个数
 		if (jieguo[0] == 0) {
 			btn.setText(spfStr[spfType]);
+			Tool.setItemColor(context, btn, false);
 		} else if (jieguo[0] == 1) {
 			String w;
 			if (playType.equals(CommonConfig.DCBF)) {
