@@ -319,6 +319,8 @@ public class AicaisdkHmDetailUI extends BaseUI{
 			String publicType = buyTgItemInfoBean.getPrivateType().trim();
 			if (publicType.equals("发起即公开")) {
 				iFaNanNeiRong = buyTgItemInfoBean.getContent();
+			} else {
+				iFaNanNeiRong = publicType;
 			}
 		} else {
 			iFaNanNeiRong = "无方案内容";
