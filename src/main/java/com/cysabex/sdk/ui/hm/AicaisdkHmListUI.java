@@ -81,6 +81,10 @@ public class AicaisdkHmListUI extends BaseUI implements PullToRefreshView.OnHead
 	private int PN_PROGRESS = 1;
 	private int PN_POPULARITY = 1;
 	private int PN_MONEY = 1;
+	/**
+	 * Sort of the last request sent. A response is applied only while this is still the shown sort.
+	 */
+	private String reqSort;
 	private boolean flagDialog=true;
 	private boolean flagByAccount=false;
 	/**
@@ -381,17 +385,20 @@ public class AicaisdkHmListUI extends BaseUI implements PullToRefreshView.OnHead
 	public void onHeaderRefresh(PullToRefreshView view)
 	{
 		// Posted so the reload runs on the UI thread after the pull gesture. Only the current
-		// sort's page counter is reset before its rows are reloaded from page 1.
+		// sort's page counter and cache are reset before its rows are reloaded from page 1.
 		pullToRefreshView.post(new Runnable()
 		{
 			public void run()
 			{
 				if (sort.equals(progressSort)) {
 					PN_PROGRESS = 1; 
+					listDataProgress.clear();
 				} else  if (sort.equals(popularitySort)) {
 					PN_POPULARITY = 1;
+					listDataPopularity.clear();
 				}  else if (sort.equals(moneySort)) {
 					PN_MONEY = 1;
+					listDataMoney.clear();
 				}
 				clearData();
 				getHMList();
@@ -617,6 +624,7 @@ public class AicaisdkHmListUI extends BaseUI implements PullToRefreshView.OnHead
 			PN = PN_MONEY;
 		}
 		
+		reqSort = sort;
 		String url;
 		if(flagByAccount)
 		{
@@ -680,14 +688,15 @@ public class AicaisdkHmListUI extends BaseUI implements PullToRefreshView.OnHead
 		
 	};
 	private void hmListResult() {
-		if (hmListBean != null) {
+		if (hmListBean != null && sort.equals(reqSort)) {
 			String respCode = hmListBean.getRespCode();
-			// The page counter of the current sort advances only on an ok response. A fail
-			// response shows the server message, and any other code is ignored.
+			// The page counter of the current sort advances only on an ok response with rows. A
+			// fail response shows the server message, and any other code is ignored.
 			if (respCode.equalsIgnoreCase(Config.respCode_ok)) 
 			{
 				getData();
-				if (sort.equals(progressSort)) {
+				if (hmListBean.getItemList().isEmpty()) {
+				} else if (sort.equals(progressSort)) {
 					PN_PROGRESS++;
 				} else  if (sort.equals(popularitySort)) {
 					PN_POPULARITY++;
