@@ -149,6 +149,8 @@ public class MainWork {
 			// Hides the divider under the last row only.
 			if(position == getCount()-1){
 				convertView.findViewById(MResource.getId(mainUI, "id", "itemLine")).setVisibility(View.GONE);
+			}else{
+				convertView.findViewById(MResource.getId(mainUI, "id", "itemLine")).setVisibility(View.VISIBLE);
 			}
 			
 			return convertView;
