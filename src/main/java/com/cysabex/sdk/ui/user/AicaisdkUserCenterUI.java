@@ -196,8 +196,8 @@ public class AicaisdkUserCenterUI extends BaseUI {
 
 
 	/**
-	 * Message what 1 matches the id passed to NetParam in refreshUser. The response replaces
-	 * SdkAppData.userData and the page is redrawn from it.
+	 * Message what 1 matches the id passed to NetParam in refreshUser. A response that carries a
+	 * LoginBean replaces SdkAppData.userData and the page is redrawn from it.
 	 */
 	public Handler loginHandler = new Handler() {
 		@Override
@@ -208,8 +208,10 @@ public class AicaisdkUserCenterUI extends BaseUI {
 					netDialog.dismiss();
 				}
 
-				SdkAppData.userData = (LoginBean) msg.obj;
-				bindUserData();
+				if (msg.obj instanceof LoginBean) {
+					SdkAppData.userData = (LoginBean) msg.obj;
+					bindUserData();
+				}
 				break;
 			}
 		}
