@@ -316,7 +316,7 @@ public class AicaisdkHmDetailUI extends BaseUI{
 		// ".txt" after its first character. A ".txt" at index 0 does not count.
 		if (srcCon.indexOf(".txt") <= 0 && !srcCon.equalsIgnoreCase("null")
 				&& srcCon.length() != 0) {
-			String publicType = buyTgItemInfoBean.getPrivateType().trim();
+			String publicType = buyTgItemInfoBean.getPublicType().trim();
 			if (publicType.equals("发起即公开")) {
 				iFaNanNeiRong = buyTgItemInfoBean.getContent();
 			} else {

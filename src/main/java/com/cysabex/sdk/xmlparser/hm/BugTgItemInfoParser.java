@@ -59,7 +59,7 @@ public class BugTgItemInfoParser extends BaseHandler {
 		} else if (localName.equalsIgnoreCase(bugTgItemInfoBean.PLANSTATUS)) {
 			bugTgItemInfoBean.setPlanStatus(builder.toString());
 		} else if (localName.equalsIgnoreCase(bugTgItemInfoBean.PUBLICTYPE)) {
-			bugTgItemInfoBean.setPrivateType(builder.toString());
+			bugTgItemInfoBean.setPublicType(builder.toString());
 		} else if (localName.equalsIgnoreCase(bugTgItemInfoBean.TITLE)) {
 			bugTgItemInfoBean.setTitle(builder.toString());
 		} else if (localName.equalsIgnoreCase(bugTgItemInfoBean.DESC)) {
