@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.velteren.basedata.BaseBean;
 import com.velteren.commontool.CommonTool;
@@ -21,7 +22,7 @@ public abstract class BaseNetHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// Any exception, including a failed cast of msg.obj, is caught and dropped so it does not
+		// Any exception, including a failed cast of msg.obj, is caught and logged so it does not
 		// leave handleMessage.
 		try {
 			//初始处理方法
@@ -51,6 +52,7 @@ public abstract class BaseNetHandler extends Handler {
 			}
 		} catch (Exception e) {
 			//错误处理
+			Log.e("BaseNetHandler", "handleMessage failed", e);
 		}
 	}
 	
