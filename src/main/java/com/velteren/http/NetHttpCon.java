@@ -57,7 +57,7 @@ public class NetHttpCon extends Thread {
 
     private final String TAG = "Net";
 
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
 
     public NetHttpCon(NetHttpParam param) {
         netHttpParam = param;
@@ -117,6 +117,7 @@ public class NetHttpCon extends Thread {
                     }
                 }
             } else {
+                closeConnection();
                 notifyUI(NetHttpClient.NET_ERROR, null);
             }
         }
@@ -135,6 +136,7 @@ public class NetHttpCon extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
             DebugLog.logOnFile(TAG, "%s", "---parser fail--");
+            return null;
         }
         return handler.getDataBean();
     }
@@ -249,7 +251,7 @@ public class NetHttpCon extends Thread {
     private boolean getNetContent() {
         boolean result = false;
         try {
-            content = EntityUtils.toString(response.getEntity());
+            content = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
             if (netHttpParam.beanHandler != null) {
                 content = replaceHtmls(content);
                 int start = content.indexOf("<rss version");
@@ -281,7 +283,7 @@ public class NetHttpCon extends Thread {
             r = r.replaceAll("<br />", "\n");
         }
         if (r.indexOf("&nbsp") > 0) {
-            r = r.replaceAll("&nbsp", "");
+            r = r.replaceAll("&nbsp;?", "");
         }
         //去除p标签
         r = r.replaceAll("</?[p|P]/?>", "");
@@ -291,7 +293,7 @@ public class NetHttpCon extends Thread {
     private Object getNetImage() {
         Object result = null;
         try {
-            if ((int) response.getEntity().getContentLength() != -1) {
+            if (response.getEntity() != null) {
                 byte[] data = EntityUtils.toByteArray(response.getEntity());
                 result = BitmapFactory.decodeByteArray(data, 0, data.length);
             }
@@ -311,7 +313,7 @@ public class NetHttpCon extends Thread {
     /**
      * 关闭网络连接
      */
-    private void closeConnection() {
+    private synchronized void closeConnection() {
         try {
             if (response != null) {
                 response.getEntity().consumeContent();
@@ -325,7 +327,7 @@ public class NetHttpCon extends Thread {
     /**
      * 关闭net读取流
      */
-    private void closeBais() {
+    private synchronized void closeBais() {
         try {
             if (resultStream != null) {
                 resultStream.close();
