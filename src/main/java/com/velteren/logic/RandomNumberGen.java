@@ -155,6 +155,7 @@ public class RandomNumberGen {
 		// read [0].
 		if (num < 1) num = 1;
 		reslut = new String[num];
+		String[] sortedReslut = new String[num];
 		int i = 0;
 		while (i < num) {
 			String[] temp = randomNumInInterval(min, max,n,false,pattern);
@@ -162,7 +163,8 @@ public class RandomNumberGen {
 			System.arraycopy(temp, 0, beforOrder, 0, temp.length);
 			Arrays.sort(temp);
 			String str = MathUtil.combinArrayStr(temp);	
-			if(!MathUtil.arrayContainStr(reslut, str)){
+			if(!MathUtil.arrayContainStr(sortedReslut, str)){
+				sortedReslut[i] = str;
 				// The stored string keeps generation order; callers sort after splitting when they
 				// need ascending order.
 				reslut[i++] = MathUtil.combinArrayStr(beforOrder);
