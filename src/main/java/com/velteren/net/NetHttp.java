@@ -27,7 +27,7 @@ import java.net.URL;
 import javax.xml.parsers.SAXParserFactory;
 
 public class NetHttp extends Thread {
-	private HttpURLConnection httpconnection;
+	private volatile HttpURLConnection httpconnection;
 	private final int WIFIAndCMNET = 1;
 	private final int CMWAP = 2;
 	private NetParam netParam;
@@ -40,7 +40,7 @@ public class NetHttp extends Thread {
 
 	private ByteArrayInputStream resultStream;
 
-	private boolean isCancel = false;
+	private volatile boolean isCancel = false;
 
 	public NetHttp(NetParam netParam) {
 		this.netParam = netParam;
@@ -273,6 +273,9 @@ public class NetHttp extends Thread {
 	private String getAgentURL(String iURL) {
 		int start = "http://".length() + 1;
 		int end = iURL.indexOf("/", start) + 1;
+		if (end == 0) {
+			end = iURL.length();
+		}
 		String agentURL = "http://" + proxyHost + ":" + proxyPort + "/"
 				+ iURL.substring(end);
 		return agentURL;
@@ -285,8 +288,11 @@ public class NetHttp extends Thread {
 	 * 返回：String 域名 <br>
 	 * */
 	private String getDomain(String iURL) {
-		int start = "http://".length();
+		int start = iURL.indexOf("://") + 3;
 		int end = iURL.indexOf("/", start);
+		if (end < 0) {
+			end = iURL.length();
+		}
 		String domain = iURL.substring(start, end);
 		return domain;
 	}
@@ -341,7 +347,7 @@ public class NetHttp extends Thread {
 			httpconnection.connect();
 			postFlag = true;
 		} catch (Exception e) {
-
+			closeConnection();
 		}
 		return postFlag;
 	}
@@ -352,13 +358,12 @@ public class NetHttp extends Thread {
 			InputStream inputstream = httpconnection.getInputStream();
 			int totalLen = httpconnection.getContentLength();
 
-			// Without a Content-Length, nothing is read and null is returned, which getNetData
-			// reports as NET_ERROR.
-			if (totalLen != -1) {
+			// Without a Content-Length, the stream is read to its end.
+			if (totalLen != 0) {
 				ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
 				byte[] b = new byte[512];
 				int len;
-				int remaining = totalLen;
+				int remaining = totalLen == -1 ? Integer.MAX_VALUE : totalLen;
 				// The read stops at the declared length or at end of stream, whichever comes
 				// first.
 				while (remaining > 0
