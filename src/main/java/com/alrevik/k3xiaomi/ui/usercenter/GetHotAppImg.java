@@ -37,6 +37,7 @@ public class GetHotAppImg {
 
 	public GetHotAppImg(BaseUI baseUI, BaseAdapter adapter, String url,Integer position) {
 		this.baseUI = baseUI;
+		ImgHandler = createImgHandler();
 		this.adapter = adapter;
 		this.url = url;
 		this.position = position;
@@ -60,7 +61,10 @@ public class GetHotAppImg {
 		baseUI.netHttpClient.addNet(netParam);
 	}
 
-	Handler ImgHandler = new BaseNetHandler(baseUI) {
+	Handler ImgHandler;
+
+	private Handler createImgHandler() {
+		return new BaseNetHandler(baseUI) {
 
 		@Override
 		public void handleNetError() {
@@ -84,4 +88,5 @@ public class GetHotAppImg {
 			Tool.toastCustom(baseUI, baseUI.getString(R.string.aicaibf_search_nodate));
 		}
 	};
+	}
 }
