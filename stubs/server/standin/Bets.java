@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): the endpoints of the lottery SDK betting (issue 10),
+ * Part of the stand-in server (see StandInServer): the endpoints of the lottery SDK betting,
  * each reply computed from the data files in stubs/data and the request: the match lists of 竞彩足球
  * (bets-jczq.json), 北单 (bets-bjdc.json), 竞彩篮球 (bets-jclq.json) and 胜负彩/任九 (bets-sfc.json) with
  * their issues, dated from today by each match's day offset, one play's SPs each, filtered by league and

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): the endpoints of the home tab and the com.bf.zuqiubifen360 screens (issue 6),
+ * Part of the stand-in server (see StandInServer): the endpoints of the home tab and the com.bf.zuqiubifen360 screens,
  * each reply computed from the data files in stubs/data and the request.
  * Draws (home-draws.json): the latest draw of each game asked for and a game's draws page by page (XML, BulletinParser),
  * and a game's draw history (JSON, KaijiangListBean). Posts (home-posts.json): the post list newest first, page by page,

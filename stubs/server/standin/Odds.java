@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): the endpoints of odds, data bank and World Cup (issue 8),
+ * Part of the stand-in server (see StandInServer): the endpoints of odds, data bank and World Cup,
  * each reply computed from the data files in stubs/data and the request.
  * odds-matches.json: football and basketball matches (day = days from today) with each company's
  * opening and current odds (rows shaped as in scores-*.json: [company, opening..., current...]); odds-bank.json: hot leagues, areas and the organisation of each league;

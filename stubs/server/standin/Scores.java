@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): the endpoints of scores (issue 7), each reply
+ * Part of the stand-in server (see StandInServer): the endpoints of scores, each reply
  * computed from the data files in stubs/data and the request. scores-football.json and
  * scores-basketball.json hold the matches (dated in days from today), past results, events,
  * line-ups, rosters, box scores and odds. The lists pick matches by state (the days around today),

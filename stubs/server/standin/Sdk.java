@@ -1,10 +1,10 @@
 /*
- * Part of the stand-in server (see StandInServer): the endpoints of the lottery SDK core (issue 9),
+ * Part of the stand-in server (see StandInServer): the endpoints of the lottery SDK core,
  * each reply computed from the data files in stubs/data and the request: the home screen's best-bet
  * line (sdk-home.json), the group-buy hall, plan detail and follow-buy (sdk-groups.json, kept in
  * memory so a follow-buy moves the plan on and takes the amount from the balance), the real-name
  * submit, and the account web pages (sdk-draws.json for the draw list). Accounts of sdk-accounts.json
- * are added to the shared ones. Login, account refresh and logout are Users' (issue 5).
+ * are added to the shared ones. Login, account refresh and logout are Users'.
  */
 package standin;
 

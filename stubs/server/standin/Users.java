@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): the endpoints of users (issue 5: login, register, account, logout, find
+ * Part of the stand-in server (see StandInServer): the endpoints of users (login, register, account, logout, find
  * password, feedback, version check, forum pages, recommended apps and their icons), each reply computed from the data
  * files in stubs/data, the accounts and the request. The followed matches are kept and listed by Scores (matchType 8).
  */

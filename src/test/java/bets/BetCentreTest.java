@@ -8,11 +8,11 @@ import com.cysabex.sdk.ui.main.AicaisdkMainUI;
 
 import org.junit.Test;
 
-/** P1: the bet centre (title, play-type switch, bottom bar, leaving with a confirm). */
+/** The bet centre (title, play-type switch, bottom bar, leaving with a confirm). */
 public class BetCentreTest extends BetsBase {
 
     @Test
-    public void p1_titlePlayTypeSwitchBottomBarAndLeaving() throws Exception {
+    public void titlePlayTypeSwitchBottomBarAndLeaving() throws Exception {
         openLottery("竞彩足球");
         assertEquals("让球胜平负", text("titleTxt"));
         assertEquals("4071", last("/support/zcmatchlist.do").get("gameId"));

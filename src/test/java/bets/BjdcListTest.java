@@ -7,11 +7,11 @@ import com.cysabex.sdk.ui.bet.AicaisdkBetConfirmJjcUI;
 import org.junit.Test;
 import standin.StandInServer;
 
-/** P3: the 北单 lists (让球胜平负, 比分, 总进球, 上下单双), and a 北单 bet with its issue. */
+/** The 北单 lists (让球胜平负, 比分, 总进球, 上下单双), and a 北单 bet with its issue. */
 public class BjdcListTest extends BetsBase {
 
     @Test
-    public void p3_listsOfTheIssueByDateAndTheirKeys() throws Exception {
+    public void listsOfTheIssueByDateAndTheirKeys() throws Exception {
         openLottery("北京单场");
         assertEquals("4051", last("/support/dcmatchlist.do").get("gameId"));
         assertTrue(device.screen(), device.screen().contains(" | " + header(0) + " | 共 | 5 | 场 | 1 | 英超 | 19:50 | 曼联 | -1 | 切尔西 | 胜3.19"));
@@ -28,7 +28,7 @@ public class BjdcListTest extends BetsBase {
     }
 
     @Test
-    public void p7_aSingleMatchBetCarriesTheListsIssue() throws Exception {
+    public void aSingleMatchBetCarriesTheListsIssue() throws Exception {
         String name = account("50.00");
         openLottery("北京单场");
         tap("胜3.19", "选好了");

@@ -4,11 +4,11 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** P6: the league filter of the 竞彩足球 and 北单 lists. */
+/** The league filter of the 竞彩足球 and 北单 lists. */
 public class FilterTest extends BetsBase {
 
     @Test
-    public void p6_onlyTheChosenLeaguesAreListed() throws Exception {
+    public void onlyTheChosenLeaguesAreListed() throws Exception {
         openLottery("竞彩足球");
         tap("筛选");
         assertTrue(device.screen(), device.screen().contains("英超 | 西甲 | 中超 | 欧冠 | 德甲 | 意甲"));

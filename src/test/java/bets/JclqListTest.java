@@ -4,11 +4,11 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** P4: the 竞彩篮球 list (胜负, 让分胜负, 大小分). */
+/** The 竞彩篮球 list (胜负, 让分胜负, 大小分). */
 public class JclqListTest extends BetsBase {
 
     @Test
-    public void p4_listByDateAndTheButtonsKeys() throws Exception {
+    public void listByDateAndTheButtonsKeys() throws Exception {
         openLottery("竞彩篮球");
         assertEquals("4061", last("/support/lcmatchlist.do").get("gameId"));
         assertTrue(device.screen(), device.screen().contains(" | " + header(0) + " | 共 | 3 | 场 | 周"));

@@ -7,11 +7,11 @@ import com.cysabex.sdk.ui.bet.AicaisdkJjcCenterUI;
 
 import org.junit.Test;
 
-/** P2: the 竞彩足球 lists (让球胜平负, 比分, 总进球, 混合). */
+/** The 竞彩足球 lists (让球胜平负, 比分, 总进球, 混合). */
 public class JczqListTest extends BetsBase {
 
     @Test
-    public void p2_listsByDatePicksScorePanelAndTheCost() throws Exception {
+    public void listsByDatePicksScorePanelAndTheCost() throws Exception {
         openLottery("竞彩足球");
         String first = day(0) + "_001";
         // today's six matches first

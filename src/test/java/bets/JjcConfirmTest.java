@@ -13,11 +13,11 @@ import java.util.Date;
 import org.junit.Test;
 import standin.StandInServer;
 
-/** P7: the 竞彩/北单 confirm screen and the submit (/bet/bd.do). */
+/** The 竞彩/北单 confirm screen and the submit (/bet/bd.do). */
 public class JjcConfirmTest extends BetsBase {
 
     @Test
-    public void p7_passTypesMultipleRemovalLoginGateAndSubmit() throws Exception {
+    public void passTypesMultipleRemovalLoginGateAndSubmit() throws Exception {
         String name = account("100.00");
         openLottery("竞彩足球");
         // 让球胜平负: two options on 曼联-切尔西, one each on 阿森纳-利物浦 and 曼城-热刺

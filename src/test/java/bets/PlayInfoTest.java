@@ -11,11 +11,11 @@ import com.msftiygiy.utfu.R;
 import java.io.InputStream;
 import org.junit.Test;
 
-/** P9: the play rules page from the bet centre's 玩法. */
+/** The play rules page from the bet centre's 玩法. */
 public class PlayInfoTest extends BetsBase {
 
     @Test
-    public void p9_playRulesComeFromTheAppsAssets() throws Exception {
+    public void playRulesComeFromTheAppsAssets() throws Exception {
         openLottery("北京单场");
         tap("waifaTxt");
         assertEquals(AicaisdkPlayInfoUI.class, device.top().getClass());

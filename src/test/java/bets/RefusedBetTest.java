@@ -13,7 +13,7 @@ import com.msftiygiy.utfu.R;
 
 import org.junit.Test;
 
-/** P7: bets the app or the server refuses, and what the user is shown. */
+/** Bets the app or the server refuses, and what the user is shown. */
 public class RefusedBetTest extends BetsBase {
 
     /** A new account with real-name data (so 充值 goes to the recharge page). */
@@ -34,7 +34,7 @@ public class RefusedBetTest extends BetsBase {
     }
 
     @Test
-    public void p7_aShortBalanceLeadsToTheRechargePageAndSendsNothing() throws Exception {
+    public void aShortBalanceLeadsToTheRechargePageAndSendsNothing() throws Exception {
         String name = named("3.00");
         twoBets();
         int sent = received("/bet/bd.do").size();
@@ -50,7 +50,7 @@ public class RefusedBetTest extends BetsBase {
     }
 
     @Test
-    public void p7_theServersRefusalsAreShownAndTakeNothing() throws Exception {
+    public void theServersRefusalsAreShownAndTakeNothing() throws Exception {
         String name = named("100000.00");
         JsonObject a = server.accounts.find(name);
         twoBets();

@@ -9,7 +9,7 @@ import com.msftiygiy.utfu.R;
 import org.junit.Test;
 import standin.StandInServer;
 
-/** P5 and P8: the 胜负彩/任九 list of the current or next issue, 任九's bankers, and the bet (/bet/betPlan.do). */
+/** The 胜负彩/任九 list of the current or next issue, 任九's bankers, and the bet (/bet/betPlan.do). */
 public class SfcTest extends BetsBase {
 
     /** Taps an option (item_sheng, item_ping, item_fu) of a list row. */
@@ -19,7 +19,7 @@ public class SfcTest extends BetsBase {
     }
 
     @Test
-    public void p5_theIssuesMatchesAndRenjiusBankerCap() throws Exception {
+    public void theIssuesMatchesAndRenjiusBankerCap() throws Exception {
         openLottery("胜负彩");
         assertEquals("401", last("/support/gameissue.do").get("gameId"));
         assertEquals("14035", last("/support/matchlist.do").get("issueNo"));
@@ -51,7 +51,7 @@ public class SfcTest extends BetsBase {
     }
 
     @Test
-    public void p8_aFourteenMatchBetReachesTheServerWithItsIssue() throws Exception {
+    public void aFourteenMatchBetReachesTheServerWithItsIssue() throws Exception {
         String name = account("20.00");
         openLottery("胜负彩");
         for (int i = 0; i < 14; i++) {

@@ -21,7 +21,7 @@ import com.bf.zuqiubifen360.bean.Person;
 import org.junit.Before;
 import org.junit.Test;
 
-/** H8 logout from the settings tab, H9 login, H10 register, H11 the settings panel, H12 feedback. */
+/** Logout from the settings tab, login, register, the settings panel, feedback. */
 public class AccountTest extends HomeBase {
 
     @Before
@@ -31,7 +31,7 @@ public class AccountTest extends HomeBase {
     }
 
     @Test
-    public void h8_logoutOnTheSettingsTabOpensLogin() throws Exception {
+    public void logoutOnTheSettingsTabOpensLogin() throws Exception {
         Global.person = new Person();
         tab("footer_setting");
         device.act("click:退出");
@@ -40,7 +40,7 @@ public class AccountTest extends HomeBase {
     }
 
     @Test
-    public void h9_loginAsksForBothFieldsAndKeepsTheUser() throws Exception {
+    public void loginAsksForBothFieldsAndKeepsTheUser() throws Exception {
         Activity login = open(LoginActivity.class.getName());
         device.act("click:btn_login");
         assertEquals("请输入账号", toast());
@@ -60,7 +60,7 @@ public class AccountTest extends HomeBase {
     }
 
     @Test
-    public void h10_registerChecksItsFieldsInOrderThenSignsUp() throws Exception {
+    public void registerChecksItsFieldsInOrderThenSignsUp() throws Exception {
         String name = "u" + System.nanoTime();
         open(LoginActivity.class.getName());
         device.act("click:btn_regist");
@@ -96,7 +96,7 @@ public class AccountTest extends HomeBase {
     }
 
     @Test
-    public void h11_theSettingsPanelGatesOnLoginThenDoesWhatEachRowSays() throws Exception {
+    public void theSettingsPanelGatesOnLoginThenDoesWhatEachRowSays() throws Exception {
         Activity host = open("com.bf.zuqiubifen360.activity.fragment.GuanliFragment");
         tap(host, R.id.kaijiangIv);
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
@@ -127,7 +127,7 @@ public class AccountTest extends HomeBase {
     }
 
     @Test
-    public void h12_feedbackClearsTheBoxAndAnswers() throws Exception {
+    public void feedbackClearsTheBoxAndAnswers() throws Exception {
         Activity fb = open(FeedBackActivity.class.getName());
         device.act("type:feedbackEt=比分更新很及时");
         device.act("click:feedback");

@@ -21,11 +21,11 @@ import java.util.List;
 import org.junit.Test;
 import standin.StandInServer;
 
-/** Draws: H5 the latest draw of each lottery (tab 1), H14 the draw history, its detail and the lottery menu. */
+/** Draws: the latest draw of each lottery (tab 1), the draw history, its detail and the lottery menu. */
 public class DrawsTest extends HomeBase {
 
     @Test
-    public void h5_theDrawTabShowsTheLatestDrawOfEachLottery() throws Exception {
+    public void theDrawTabShowsTheLatestDrawOfEachLottery() throws Exception {
         device.start(Device.launcher()).settle(3000);
         device.act("click:footer_score");
         Activity draws = embedded();
@@ -44,7 +44,7 @@ public class DrawsTest extends HomeBase {
     }
 
     @Test
-    public void h5_aServerWithoutDrawsGivesNoRowsAndSaysSo() throws Exception {
+    public void aServerWithoutDrawsGivesNoRowsAndSaysSo() throws Exception {
         File dir = Files.createTempDirectory("draws").toFile();
         for (File f : new File("stubs/data").listFiles()) {
             Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -63,7 +63,7 @@ public class DrawsTest extends HomeBase {
     }
 
     @Test
-    public void h14_eachLotteryTabShowsItsDrawHistoryAndARowOpensItsDetail() throws Exception {
+    public void eachLotteryTabShowsItsDrawHistoryAndARowOpensItsDetail() throws Exception {
         Activity history = open("com.bf.zuqiubifen360.activity.KaijiangDetailActivity", "t", 1);
         assertEquals(View.VISIBLE, history.findViewById(R.id.tt).getVisibility());
         ListView list = history.findViewById(R.id.list);
@@ -103,7 +103,7 @@ public class DrawsTest extends HomeBase {
     }
 
     @Test
-    public void h14_oneLotteryWithoutTabsTakesItsTypeAndNameFromTheCaller() throws Exception {
+    public void oneLotteryWithoutTabsTakesItsTypeAndNameFromTheCaller() throws Exception {
         Activity history = open("com.bf.zuqiubifen360.activity.KaijiangDetailActivity", "type", "17", "name", "排列5");
         assertEquals(View.GONE, history.findViewById(R.id.tt).getVisibility());
         assertEquals("排列5", text(history, R.id.commonTitleTv));
@@ -112,7 +112,7 @@ public class DrawsTest extends HomeBase {
     }
 
     @Test
-    public void h14_theLotteryMenuRowsOpenExpertPicks() throws Exception {
+    public void theLotteryMenuRowsOpenExpertPicks() throws Exception {
         Activity menu = open("com.bf.zuqiubifen360.activity.fragment.KaijiangFragment");
         int[] rows = {R.id.dlt, R.id.fc3d, R.id.x5, R.id.ssc, R.id.p3, R.id.p5, R.id.ssq};
         int[] types = {0, 1, 2, 4, 5, 6, 7};

@@ -25,11 +25,11 @@ import com.bf.zuqiubifen360.activity.fragment.MonissqFragment;
 
 import org.junit.Test;
 
-/** The home tab: H1 tiles and simulator tabs, H2 the prize form, H3/H4 the simulated draws. */
+/** The home tab: tiles and simulator tabs, the prize form, the simulated draws. */
 public class HomeTabTest extends HomeBase {
 
     @Test
-    public void h1_tilesOpenTheirScreensAndTheSimulatorTabsSwap() throws Exception {
+    public void tilesOpenTheirScreensAndTheSimulatorTabsSwap() throws Exception {
         Activity home = tab(null);
         assertTrue(home instanceof ShouYeActivity);
         int[] tiles = {R.id.ssq, R.id.dlt, R.id.fc3d, R.id.pl3, R.id.pl5, R.id.k3, R.id.x5, R.id.ssc};
@@ -71,7 +71,7 @@ public class HomeTabTest extends HomeBase {
     }
 
     @Test
-    public void h2_thePrizeFormAsksForEachFieldThenAnswers() throws Exception {
+    public void thePrizeFormAsksForEachFieldThenAnswers() throws Exception {
         Activity home = tab(null);
         tap(home, R.id.btn);
         assertEquals("红球不能为空", toast());
@@ -101,7 +101,7 @@ public class HomeTabTest extends HomeBase {
     }
 
     @Test
-    public void h3_theSsqAndDltDrawShowsDistinctBallsWithinEachGamesRange() throws Exception {
+    public void theSsqAndDltDrawShowsDistinctBallsWithinEachGamesRange() throws Exception {
         View sim = shown(tab(null)).getView();
         int[] k = {R.id.k1, R.id.k2, R.id.k3, R.id.k4, R.id.k5, R.id.k6, R.id.k7, R.id.k8, R.id.k9, R.id.k10, R.id.k11, R.id.k12, R.id.k13, R.id.k14};
         String[] kind = {"red", "red", "red", "red", "red", "red", "blue", "red", "red", "red", "red", "red", "blue", "blue"};
@@ -123,7 +123,7 @@ public class HomeTabTest extends HomeBase {
     }
 
     @Test
-    public void h4_the11x5DrawShowsBallsWithinEachSlotsRange() throws Exception {
+    public void the11x5DrawShowsBallsWithinEachSlotsRange() throws Exception {
         Activity home = tab(null);
         tap(home, R.id.other);
         View sim = shown(home).getView();

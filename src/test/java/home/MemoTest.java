@@ -12,11 +12,11 @@ import com.bf.zuqiubifen360.activity.EditRizhiActivity;
 
 import org.junit.Test;
 
-/** H15 memos in SQLite: add (empty refused), list newest first, edit, delete. */
+/** Memos in SQLite: add (empty refused), list newest first, edit, delete. */
 public class MemoTest extends HomeBase {
 
     @Test
-    public void h15_memosAreAddedListedNewestFirstEditedAndDeleted() throws Exception {
+    public void memosAreAddedListedNewestFirstEditedAndDeleted() throws Exception {
         Activity memos = open("com.bf.zuqiubifen360.activity.fragment.BeiwangFragment");
         assertEquals(View.VISIBLE, memos.findViewById(R.id.rizhiNullIv).getVisibility());
         assertEquals(View.GONE, memos.findViewById(R.id.rizhiLayout).getVisibility());

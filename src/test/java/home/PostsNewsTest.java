@@ -17,11 +17,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
-/** H6 the post list (tab 2) with its comments and pages, H7 the news list (tab 3) and an article. */
+/** The post list (tab 2) with its comments and pages, the news list (tab 3) and an article. */
 public class PostsNewsTest extends HomeBase {
 
     @Test
-    public void h6_thePostTabListsPostsNewestFirstPageByPageAndShowsAPostsComments() throws Exception {
+    public void thePostTabListsPostsNewestFirstPageByPageAndShowsAPostsComments() throws Exception {
         Activity posts = tab("footer_odds");
         assertTrue(posts instanceof PostListActivity);
         ListView list = posts.findViewById(R.id.list);
@@ -57,7 +57,7 @@ public class PostsNewsTest extends HomeBase {
     }
 
     @Test
-    public void h7_aNewsRowOpensItsArticle() throws Exception {
+    public void aNewsRowOpensItsArticle() throws Exception {
         Activity news = tab("footer_gamedb");
         assertTrue(news instanceof NewsActivity);
         String title = text(((ListView) news.findViewById(R.id.list)).getChildAt(1), R.id.titleTv);

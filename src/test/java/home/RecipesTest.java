@@ -15,11 +15,11 @@ import com.bf.zuqiubifen360.activity.ZjtjActivity;
 import org.junit.Test;
 import standin.StandInServer;
 
-/** H13 recipes: categories, a class's list, a recipe, the comment's login gate; the four-tab list. */
+/** Recipes: categories, a class's list, a recipe, the comment's login gate; the four-tab list. */
 public class RecipesTest extends HomeBase {
 
     @Test
-    public void h13_aCategoryOpensItsRecipesAndARecipeShowsMaterialsAndSteps() throws Exception {
+    public void aCategoryOpensItsRecipesAndARecipeShowsMaterialsAndSteps() throws Exception {
         Global.person = null;
         open("com.bf.zuqiubifen360.activity.fragment.NewCaiFragment");
         assertFalse(received("/recipe/class").isEmpty());
@@ -66,7 +66,7 @@ public class RecipesTest extends HomeBase {
     }
 
     @Test
-    public void h13_theFourTabListLoadsMoreRefreshesAndSwitchesClass() throws Exception {
+    public void theFourTabListLoadsMoreRefreshesAndSwitchesClass() throws Exception {
         Activity host = open("com.bf.zuqiubifen360.activity.fragment.FenleiFragment");
         ListView list = host.findViewById(R.id.list);
         assertEquals("598", last("/recipe/byclass").get("classid"));

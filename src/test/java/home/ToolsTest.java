@@ -31,11 +31,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H16 the trend chart, H17 the pickers, the pager's dots and the search history, H18 the second tab host. */
+/** The trend chart, the pickers, the pager's dots and the search history, the second tab host. */
 public class ToolsTest extends HomeBase {
 
     @Test
-    public void h16_theTrendChartShowsTwoSyncedListsWithDrawnDigitsMarked() throws Exception {
+    public void theTrendChartShowsTwoSyncedListsWithDrawnDigitsMarked() throws Exception {
         Activity chart = open("com.bf.zuqiubifen360.activity.caipiao.QushiActivity");
         ListView left = chart.findViewById(R.id.contentListViewLeft);
         ListView right = chart.findViewById(R.id.contentListViewRight);
@@ -60,7 +60,7 @@ public class ToolsTest extends HomeBase {
     }
 
     @Test
-    public void h17_eachPickerReturnsTheChosenValueToItsListener() throws Exception {
+    public void eachPickerReturnsTheChosenValueToItsListener() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> got = new ArrayList<>();
         ArrayList<String> rates = new ArrayList<>(Arrays.asList("基准利率", "基准利率1.1倍", "自定义"));
@@ -92,7 +92,7 @@ public class ToolsTest extends HomeBase {
     }
 
     @Test
-    public void h17_thePagerDrawsADotPerPageAndCallsOnAtTheLastPage() throws Exception {
+    public void thePagerDrawsADotPerPageAndCallsOnAtTheLastPage() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout root = new LinearLayout(a);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -129,7 +129,7 @@ public class ToolsTest extends HomeBase {
     }
 
     @Test
-    public void h17_theSearchHistoryKeepsTheLatestFivePerType() throws Exception {
+    public void theSearchHistoryKeepsTheLatestFivePerType() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         SearchDao dao = new SearchDao(a);
         String[] words = {"曼联", "皇马", "巴萨", "拜仁", "米兰", "国米"};
@@ -145,7 +145,7 @@ public class ToolsTest extends HomeBase {
     }
 
     @Test
-    public void h18_theSecondTabHostBehavesAsTheFirst() throws Exception {
+    public void theSecondTabHostBehavesAsTheFirst() throws Exception {
         com.cysabex.sdk.tool.Config.serverURL = ""; // no boot work has run before this host
         open("com.bf.zuqiubifen360.activity.MainActivity2");
         assertTrue(embedded() instanceof ShouYeActivity);

@@ -15,11 +15,11 @@ import com.msftiygiy.utfu.R;
 
 import org.junit.Test;
 
-/** O3 the data bank's lists and search, O4 a search's or an area's leagues, O8 the NBA news of the basketball data bank. */
+/** The data bank's lists and search, a search's or an area's leagues, the NBA news of the basketball data bank. */
 public class DataBankTest extends OddsBase {
 
     @Test
-    public void o3_hotIntercontinentalAndContinentListsAndTheHotLeaguesOpenTheirScreens() throws Exception {
+    public void hotIntercontinentalAndContinentListsAndTheHotLeaguesOpenTheirScreens() throws Exception {
         home("资料库", 0);
         assertTrue(device.top() instanceof ChoicenessUI);
         assertTrue(screen(), screen().contains("热门 | 洲际 | 欧洲 | 美洲 | 亚洲 | 非洲 | 英超 | 西甲 | 德甲 | 意甲 | 中超 | 欧冠 | 世界杯 | 足总杯"));
@@ -43,7 +43,7 @@ public class DataBankTest extends OddsBase {
     }
 
     @Test
-    public void o3_aSearchListsTheLeaguesByNameAndAnEmptyOneIsRefused() throws Exception {
+    public void aSearchListsTheLeaguesByNameAndAnEmptyOneIsRefused() throws Exception {
         home("资料库", 0);
         device.act("click:btnSearch");
         assertEquals(getString(R.string.aicaibf_search_canotnull), toast());
@@ -56,7 +56,7 @@ public class DataBankTest extends OddsBase {
     }
 
     @Test
-    public void o4_anAreasLeaguesOpenTheLeagueOrTheCup() throws Exception {
+    public void anAreasLeaguesOpenTheLeagueOrTheCup() throws Exception {
         home("资料库", 0);
         device.act("click:欧洲");
         row("gridHot", 0);
@@ -71,7 +71,7 @@ public class DataBankTest extends OddsBase {
     }
 
     @Test
-    public void o4_theWorldCupOpensOnTheFirstTap() throws Exception {
+    public void theWorldCupOpensOnTheFirstTap() throws Exception {
         home("资料库", 0);
         device.act("click:洲际");
         row("gridHot", 2);
@@ -81,7 +81,7 @@ public class DataBankTest extends OddsBase {
     }
 
     @Test
-    public void o8_theBasketballDataBankIsTheNbaNewsWithMoreAndItsArticles() throws Exception {
+    public void theBasketballDataBankIsTheNbaNewsWithMoreAndItsArticles() throws Exception {
         home("资料库", 1);
         assertEquals("1407", last("/info/newslist.do").get("type"));
         assertTrue(screen(), screen().contains("勇士锁定西部头号种子 库里当选常规赛MVP呼声最高 | 2015-04-16 12:20"));

@@ -7,11 +7,11 @@ import com.alrevik.k3xiaomi.ui.gamedb.LeagueDetailUI;
 
 import org.junit.Test;
 
-/** O5 a league's rounds, standings and scorers; O6 a cup's schedule (grouped or flat), seasons, rounds, standings and scorers. */
+/** A league's rounds, standings and scorers; a cup's schedule (grouped or flat), seasons, rounds, standings and scorers. */
 public class LeagueCupTest extends OddsBase {
 
     @Test
-    public void o5_aLeagueOpensOnItsCurrentRoundStepsAndPicksRoundsAndShowsStandingsAndScorers() throws Exception {
+    public void aLeagueOpensOnItsCurrentRoundStepsAndPicksRoundsAndShowsStandingsAndScorers() throws Exception {
         home("资料库", 0);
         row("gridHot", 0);
         assertTrue(device.top() instanceof LeagueDetailUI);
@@ -34,7 +34,7 @@ public class LeagueCupTest extends OddsBase {
     }
 
     @Test
-    public void o6_aCupShowsItsRoundFlatOrGroupedWithTheTabsOfThatRoundAndOtherSeasons() throws Exception {
+    public void aCupShowsItsRoundFlatOrGroupedWithTheTabsOfThatRoundAndOtherSeasons() throws Exception {
         home("资料库", 0);
         row("gridHot", 5);
         assertTrue(device.top() instanceof CupDetailUI);
@@ -62,7 +62,7 @@ public class LeagueCupTest extends OddsBase {
     }
 
     @Test
-    public void o5_aLeagueTheServerDoesNotKnowSaysSo() throws Exception {
+    public void aLeagueTheServerDoesNotKnowSaysSo() throws Exception {
         device.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LeagueDetailUI.class)
                 .putExtra("leagueId", "999").putExtra("leagueName", "无此联赛"));
         assertEquals("获取数据失败", toast());

@@ -11,7 +11,7 @@ import java.time.ZoneId;
 
 import org.junit.Test;
 
-/** O1 the odds list (football day by day, the 必发指数 tab, basketball) and O2 one match's odds of every company. */
+/** The odds list (football day by day, the 必发指数 tab, basketball) and one match's odds of every company. */
 public class OddsListTest extends OddsBase {
 
     static String ms(int days) {
@@ -19,7 +19,7 @@ public class OddsListTest extends OddsBase {
     }
 
     @Test
-    public void o1_footballOddsDayByDayMarketByMarketAndTheBetfairIndex() throws Exception {
+    public void footballOddsDayByDayMarketByMarketAndTheBetfairIndex() throws Exception {
         home("赔率", 0);
         assertTrue(device.top() instanceof OddsListUI);
         assertEquals("101", last("/info/queryMatchListOdds.do").get("queryType"));
@@ -52,7 +52,7 @@ public class OddsListTest extends OddsBase {
     }
 
     @Test
-    public void o1_basketballOddsFollowTheBallTypeTheHomeTabLeft() throws Exception {
+    public void basketballOddsFollowTheBallTypeTheHomeTabLeft() throws Exception {
         home("赔率", 1);
         assertEquals("102", last("/score/queryBKMatchListOdds.do").get("queryType"));
         assertTrue(screen(), screen().contains("勇士(客) | 112:98 | 湖人(主) | 公司 | 客队 | 让分 | 主队"));
@@ -64,7 +64,7 @@ public class OddsListTest extends OddsBase {
     }
 
     @Test
-    public void o1_theListOpensOnTodayWhateverDayTheScoreListShowedFirst() throws Exception {
+    public void theListOpensOnTodayWhateverDayTheScoreListShowedFirst() throws Exception {
         Tool.setSharedData(org.robolectric.RuntimeEnvironment.getApplication(), "TODAY", LocalDate.now().minusDays(2).toString());
         home("赔率", 0);
         assertEquals(ms(0), last("/info/queryMatchListOdds.do").get("oddsDate"));
@@ -74,7 +74,7 @@ public class OddsListTest extends OddsBase {
     }
 
     @Test
-    public void o2_aRowOpensEveryCompanysOddsOfThatMatchAndMarket() throws Exception {
+    public void aRowOpensEveryCompanysOddsOfThatMatchAndMarket() throws Exception {
         home("赔率", 0);
         device.act("click:亚赔");
         row("list_odds", 2);

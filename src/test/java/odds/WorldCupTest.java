@@ -14,11 +14,11 @@ import com.msftiygiy.utfu.R;
 
 import org.junit.Test;
 
-/** O7 the World Cup: the home tab's 赛程 and 榜单 tiles, and the hub's news, teams and a team's results. */
+/** The World Cup: the home tab's 赛程 and 榜单 tiles, and the hub's news, teams and a team's results. */
 public class WorldCupTest extends OddsBase {
 
     @Test
-    public void o7_theScheduleTileShowsTheGroupsThenEachRound() throws Exception {
+    public void theScheduleTileShowsTheGroupsThenEachRound() throws Exception {
         home("赛程", 0);
         assertTrue(device.top() instanceof WorldCupScheduleUI);
         assertEquals("2018", last("/info/queryCupScoreRace.do").get("season"));
@@ -32,7 +32,7 @@ public class WorldCupTest extends OddsBase {
     }
 
     @Test
-    public void o7_theRankTileOpensOnTheStandingsItHighlightsThenTheScorers() throws Exception {
+    public void theRankTileOpensOnTheStandingsItHighlightsThenTheScorers() throws Exception {
         home("榜单", 0);
         assertTrue(device.top() instanceof WorldCupRankUI);
         assertEquals("分组赛", last("/info/queryCupGroupScore.do").get("round"));
@@ -43,7 +43,7 @@ public class WorldCupTest extends OddsBase {
     }
 
     @Test
-    public void o7_theHubsNewsOpenTheArticleAndItsTeamsTheirResults() throws Exception {
+    public void theHubsNewsOpenTheArticleAndItsTeamsTheirResults() throws Exception {
         home("资料库", 0);
         row("gridHot", 6);
         assertTrue(device.top() instanceof WorldCupUI);

@@ -14,7 +14,7 @@ import com.msftiygiy.utfu.R;
 
 import org.junit.Test;
 
-/** K7: following a match (after the login gate), the follow count, the followed list and unfollowing. */
+/** Following a match (after the login gate), the follow count, the followed list and unfollowing. */
 public class FollowTest extends ScoresBase {
 
     /** Taps the follow star of a row of the match list on screen (1 is the first match). */
@@ -28,7 +28,7 @@ public class FollowTest extends ScoresBase {
     }
 
     @Test
-    public void k7_aFollowNeedsALoginThenCountsAndListsTheMatchUntilItIsUnfollowed() throws Exception {
+    public void aFollowNeedsALoginThenCountsAndListsTheMatchUntilItIsUnfollowed() throws Exception {
         scoreList(false);
         star(4);
         assertTrue(device.top() instanceof LoginUI);

@@ -15,11 +15,11 @@ import com.msftiygiy.utfu.R;
 
 import org.junit.Test;
 
-/** The match screens: K5 football, K6 basketball, K8 the bet button of their odds tabs. */
+/** The match screens: football, basketball, the bet button of their odds tabs. */
 public class MatchDetailTest extends ScoresBase {
 
     @Test
-    public void k5_k8_aLiveFootballMatchShowsEventsLineUpsAnalysisOddsAndTheFullListAndBetsThroughTheSdk() throws Exception {
+    public void aLiveFootballMatchShowsEventsLineUpsAnalysisOddsAndTheFullListAndBetsThroughTheSdk() throws Exception {
         scoreList(false);
         row(4);
         assertTrue(device.top() instanceof MatchDetailUI);
@@ -51,7 +51,7 @@ public class MatchDetailTest extends ScoresBase {
     }
 
     @Test
-    public void k8_aFootballMatchOnSaleIsPinnedOnTopOfTheSdkList() throws Exception {
+    public void aFootballMatchOnSaleIsPinnedOnTopOfTheSdkList() throws Exception {
         scoreList(false);
         row(6);
         device.act("click:赔率");
@@ -61,7 +61,7 @@ public class MatchDetailTest extends ScoresBase {
     }
 
     @Test
-    public void k6_k8_aLiveBasketballGameShowsItsFourTabsAndBetsThroughTheSdk() throws Exception {
+    public void aLiveBasketballGameShowsItsFourTabsAndBetsThroughTheSdk() throws Exception {
         scoreList(true);
         row(3);
         assertTrue(device.top() instanceof BKMatchDetailUI);

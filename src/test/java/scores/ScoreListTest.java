@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ScoreListTest extends ScoresBase {
 
     @Test
-    public void k1_theTeamTileListsTodaysMatchesByStatePageByPageAndARowOpensTheMatch() throws Exception {
+    public void theTeamTileListsTodaysMatchesByStatePageByPageAndARowOpensTheMatch() throws Exception {
         scoreList(false);
         assertTrue(device.top() instanceof ScoreListUI);
         assertEquals("0", last("/info/queryMatchList.do").get("matchType"));
@@ -49,7 +49,7 @@ public class ScoreListTest extends ScoresBase {
     }
 
     @Test
-    public void k1_theScoreTileListsBasketballAndARowOpensTheGame() throws Exception {
+    public void theScoreTileListsBasketballAndARowOpensTheGame() throws Exception {
         scoreList(true);
         assertEquals("0", last("/score/queryBKMatchList.do").get("matchType"));
         assertTrue(device.screen().contains("凯尔特人"));
@@ -61,7 +61,7 @@ public class ScoreListTest extends ScoresBase {
     }
 
     @Test
-    public void k2_theResultsListOpensOnFinishedMatches() throws Exception {
+    public void theResultsListOpensOnFinishedMatches() throws Exception {
         Config.bollType = 0;
         device.start(new Intent(RuntimeEnvironment.getApplication(), ScoreListUI2.class));
         assertEquals("3", last("/info/queryMatchList.do").get("matchType"));
@@ -73,7 +73,7 @@ public class ScoreListTest extends ScoresBase {
     }
 
     @Test
-    public void k3_theWeekScreenStepsThroughTheDaysOfSchedulesAndResults() throws Exception {
+    public void theWeekScreenStepsThroughTheDaysOfSchedulesAndResults() throws Exception {
         scoreList(false);
         device.act("click:更多");
         assertTrue(device.top() instanceof AWeekScoreUI);
@@ -104,7 +104,7 @@ public class ScoreListTest extends ScoresBase {
     }
 
     @Test
-    public void k4_theFilterButtonOffersTheListedLeaguesAndTheListKeepsTheChosenOnes() throws Exception {
+    public void theFilterButtonOffersTheListedLeaguesAndTheListKeepsTheChosenOnes() throws Exception {
         scoreList(false);
         device.act("click:titlebtnright");
         assertTrue(device.top() instanceof MatchFilter);

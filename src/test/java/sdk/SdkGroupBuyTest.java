@@ -13,7 +13,7 @@ import com.cysabex.sdk.ui.hm.AicaisdkHmListUI;
 
 import org.junit.Test;
 
-/** L2 the group-buy hall, L3 a plan's detail and the follow-buy. */
+/** The group-buy hall, a plan's detail and the follow-buy. */
 public class SdkGroupBuyTest extends SdkBase {
 
     private String firstRow() {
@@ -48,7 +48,7 @@ public class SdkGroupBuyTest extends SdkBase {
     }
 
     @Test
-    public void l2_theHallSortsPagesFiltersByLotteryAndOpensAPlan() throws Exception {
+    public void theHallSortsPagesFiltersByLotteryAndOpensAPlan() throws Exception {
         openHall();
         assertEquals("合买跟单-竞彩足球", text("tvTitle"));
         assertEquals("9", last("/group/grouplist.do").get("sortType"));
@@ -76,7 +76,7 @@ public class SdkGroupBuyTest extends SdkBase {
     }
 
     @Test
-    public void l3_theBuyNeedsALoginThenTakesThePartsFromTheBalance() throws Exception {
+    public void theBuyNeedsALoginThenTakesThePartsFromTheBalance() throws Exception {
         String name = account("30.00");
         openHall();
         pickLottery("竞彩篮球");
@@ -100,7 +100,7 @@ public class SdkGroupBuyTest extends SdkBase {
     }
 
     @Test
-    public void l3_theAmountChecksAndAShortBalanceSendNothingOrShowTheRefusal() throws Exception {
+    public void theAmountChecksAndAShortBalanceSendNothingOrShowTheRefusal() throws Exception {
         String name = account("3.00");
         openHall();
         device.act("click:稳胆王").act("click:betBtn");

@@ -10,7 +10,7 @@ import com.cysabex.sdk.ui.main.AicaisdkMainUI;
 
 import org.junit.Test;
 
-/** L1: the SDK home (lottery hall, best-bet line) and the page ids the app opens it with. */
+/** The SDK home (lottery hall, best-bet line) and the page ids the app opens it with. */
 public class SdkHomeTest extends SdkBase {
 
     private LotteryBean bean() {
@@ -19,7 +19,7 @@ public class SdkHomeTest extends SdkBase {
     }
 
     @Test
-    public void l1_theHallRowsAndTheServersBestBetOpenTheirLotteries() throws Exception {
+    public void theHallRowsAndTheServersBestBetOpenTheirLotteries() throws Exception {
         openSdkHome();
         // 我的彩票 sends page id 11, which the home leaves as it is: the hall with the server's line
         String screen = device.screen();
@@ -35,7 +35,7 @@ public class SdkHomeTest extends SdkBase {
     }
 
     @Test
-    public void l1_eachPageIdTheAppSendsOpensItsPageWithTheMatch() throws Exception {
+    public void eachPageIdTheAppSendsOpensItsPageWithTheMatch() throws Exception {
         openSdkHome();
         String[][] pages = {{"6", "407"}, {"7", "406"}, {"8", "405"}, {"10", "401"}};
         for (String[] p : pages) {

@@ -17,7 +17,7 @@ import host.Device;
 import org.junit.After;
 import org.junit.Test;
 
-/** L8 the third-party register and login, L9 the demo login helper: screens and code nothing in the app starts. */
+/** The third-party register and login, the demo login helper: screens and code nothing in the app starts. */
 public class SdkLoginTest extends SdkBase {
 
     @After
@@ -30,7 +30,7 @@ public class SdkLoginTest extends SdkBase {
     }
 
     @Test
-    public void l8_theThirdPartyRegisterNeedsTheHostsUserThenRegistersAndLogsIn() throws Exception {
+    public void theThirdPartyRegisterNeedsTheHostsUserThenRegistersAndLogsIn() throws Exception {
         openSdkHome();
         openThirdReg();
         assertEquals("欢迎您登录示例网", text("titleInfoTxt"));
@@ -58,7 +58,7 @@ public class SdkLoginTest extends SdkBase {
     }
 
     @Test
-    public void l9_theDemoLoginLogsInItsAccount() throws Exception {
+    public void theDemoLoginLogsInItsAccount() throws Exception {
         openSdkHome();
         new LoginTool((BaseUI) device.top()).aicaiLogin();
         device.settle(1500);

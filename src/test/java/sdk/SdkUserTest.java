@@ -18,7 +18,7 @@ import com.cysabex.sdk.ui.user.AicaisdkWebviewUI;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 
-/** L4 the user centre, L5 the account pages, L6 my info and the real-name submit, L7 the login hand-off. */
+/** The user centre, the account pages, my info and the real-name submit, the login hand-off. */
 public class SdkUserTest extends SdkBase {
 
     /** The SDK home, logged in through the hand-off, then the user centre. */
@@ -31,7 +31,7 @@ public class SdkUserTest extends SdkBase {
     }
 
     @Test
-    public void l7_aScreenThatNeedsALoginOpensTheAppsLoginAndGoesOnAfterIt() throws Exception {
+    public void aScreenThatNeedsALoginOpensTheAppsLoginAndGoesOnAfterIt() throws Exception {
         String name = account("1.00");
         openSdkHome();
         device.act("click:meView");
@@ -50,7 +50,7 @@ public class SdkUserTest extends SdkBase {
     }
 
     @Test
-    public void l4_theCentreShowsTheBalancesRefreshesThemAndOpensItsRows() throws Exception {
+    public void theCentreShowsTheBalancesRefreshesThemAndOpensItsRows() throws Exception {
         String name = account("12.50");
         openUserCentre(name);
         assertTrue(device.screen(), device.screen().contains(name + " | 12.50 元 | 0.00 元"));
@@ -70,7 +70,7 @@ public class SdkUserTest extends SdkBase {
     }
 
     @Test
-    public void l5_eachAccountPageOpensWithItsTitleAndAddressOnTheServer() throws Exception {
+    public void eachAccountPageOpensWithItsTitleAndAddressOnTheServer() throws Exception {
         String name = account("8.00");
         JsonObject a = server.accounts.find(name);
         a.addProperty("name", "王五");
@@ -94,7 +94,7 @@ public class SdkUserTest extends SdkBase {
     }
 
     @Test
-    public void l5_rechargeAsksForTheRealNameFirst() throws Exception {
+    public void rechargeAsksForTheRealNameFirst() throws Exception {
         openUserCentre(account("0.00"));
         device.act("click:充值");
         assertEquals("请您先完成实名认证后，再充值", toast());
@@ -102,7 +102,7 @@ public class SdkUserTest extends SdkBase {
     }
 
     @Test
-    public void l6_myInfoSubmitsTheRealNameAsTypedAndShowsIt() throws Exception {
+    public void myInfoSubmitsTheRealNameAsTypedAndShowsIt() throws Exception {
         String name = account("0.00");
         openUserCentre(name);
         device.act("click:我的资料").act("click:完善资料");
@@ -122,7 +122,7 @@ public class SdkUserTest extends SdkBase {
     }
 
     @Test
-    public void l6_theSubmitRefusesFieldsOutOfForm() throws Exception {
+    public void theSubmitRefusesFieldsOutOfForm() throws Exception {
         openUserCentre(account("0.00"));
         device.act("click:我的资料").act("click:完善资料");
         int sent = received("/member/modifyphone.do").size();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 import support.AppTest;
 
-/** The start and the shell: S1-S8. */
+/** The start and the shell. */
 public class StartTest extends AppTest {
 
     private Device center() throws Exception {
@@ -42,14 +42,14 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void s1_aConfigRowThatShowsNothingLeadsIntoTheApp() throws Exception {
+    public void aConfigRowThatShowsNothingLeadsIntoTheApp() throws Exception {
         System.setProperty("avos.data", "stubs/data/avos.json");
         device.start(Device.launcher()).settle(3000);
         assertTrue(device.top() instanceof CenterUI);
     }
 
     @Test
-    public void s2_theWebSwitchShowsThePageInsteadOfTheApp() throws Exception {
+    public void theWebSwitchShowsThePageInsteadOfTheApp() throws Exception {
         System.setProperty("avos.data", "stubs/data/avos-web.json");
         device.start(Device.launcher());
         assertTrue(device.top() instanceof MWeb);
@@ -62,7 +62,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void s3_theForcedUpdateOffersOnlyTheDownload() throws Exception {
+    public void theForcedUpdateOffersOnlyTheDownload() throws Exception {
         System.setProperty("avos.data", "stubs/data/avos-update.json");
         device.start(Device.launcher());
         assertTrue(device.top() instanceof MUp);
@@ -73,7 +73,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void s4_bootWorkRunsOnTheWayToTheTabHost() throws Exception {
+    public void bootWorkRunsOnTheWayToTheTabHost() throws Exception {
         SdkAppData.serverURL = "";
         int posted = received("/support/clientinfo.do").size();
         device.start(Device.launcher()).settle(3000);
@@ -92,7 +92,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void s5_footerTabsShowTheirScreensAndBackAsksToExit() throws Exception {
+    public void footerTabsShowTheirScreensAndBackAsksToExit() throws Exception {
         center();
         String[] footers = {"footer_kaijiang", "footer_score", "footer_odds", "footer_gamedb", "footer_attention", "footer_setting"};
         Class<?>[] screens = {ShouYeActivity.class, KJListUI.class, PostListActivity.class, NewsActivity.class, UserCenterUI.class, SetActivity.class};
@@ -122,7 +122,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void s6_anUpdateIsOfferedOnceADay() throws Exception {
+    public void anUpdateIsOfferedOnceADay() throws Exception {
         center();
         assertTrue(device.screen().contains("1.新增篮球比分直播"));
         device.act("click:下载");
@@ -135,7 +135,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void s7_exitDialogClosesOrClearsTheAppAndEnds() throws Exception {
+    public void exitDialogClosesOrClearsTheAppAndEnds() throws Exception {
         center();
         dismissDialog();
         File prefs = new File(RuntimeEnvironment.getApplication().getFilesDir().getParentFile(), "shared_prefs/acp_bootset.xml");
@@ -168,7 +168,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void s8_expertPicksShowNumbersWithinTheLotteryRules() throws Exception {
+    public void expertPicksShowNumbersWithinTheLotteryRules() throws Exception {
         center();
         dismissDialog();
         device.act("click:ssq");

@@ -8,11 +8,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** U5: the followed matches, football and basketball, with refresh. */
+/** The followed matches, football and basketball, with refresh. */
 public class AttentionTest extends UserScreens {
 
     @Test
-    public void u5_theFollowedMatchesOfBothSportsWithRefresh() throws Exception {
+    public void theFollowedMatchesOfBothSportsWithRefresh() throws Exception {
         String name = newName();
         JsonObject a = server.accounts.register(name, "abc123");
         JsonArray follows = new JsonArray();

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
-/** U1: login, its checks, remembered password, find password. */
+/** Login, its checks, remembered password, find password. */
 public class LoginTest extends UserScreens {
 
     private void openLogin() throws Exception {
@@ -32,7 +32,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u1_theFollowGateLogsInAndTheListGoesOn() throws Exception {
+    public void theFollowGateLogsInAndTheListGoesOn() throws Exception {
         tab("footer_attention");
         device.act("click:我的关注");
         assertTrue("the followed list needs a login", until(() -> device.top() instanceof LoginUI));
@@ -44,7 +44,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u1_theBackButtonIsNotALogin() throws Exception {
+    public void theBackButtonIsNotALogin() throws Exception {
         tab("footer_attention");
         device.act("click:我的关注");
         assertTrue(until(() -> device.top() instanceof LoginUI));
@@ -55,7 +55,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u1_fieldsTheCodeRefusesAreNotSent() throws Exception {
+    public void fieldsTheCodeRefusesAreNotSent() throws Exception {
         int sent = received("/member/login.do").size();
         openLogin();
         login("", "123456");
@@ -69,7 +69,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u1_aWrongPasswordOrNameShowsTheServersMessage() throws Exception {
+    public void aWrongPasswordOrNameShowsTheServersMessage() throws Exception {
         openLogin();
         login("zhangsan", "654321");
         assertTrue(toasted("密码错误"));
@@ -80,7 +80,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u1_theNextLoginIsFilledWithTheSavedAccountAndPassword() throws Exception {
+    public void theNextLoginIsFilledWithTheSavedAccountAndPassword() throws Exception {
         openLogin();
         login("zhangsan", "123456");
         assertTrue("the screen closed", until(() -> device.top() == null));
@@ -91,7 +91,7 @@ public class LoginTest extends UserScreens {
     }
 
     @Test
-    public void u1_findPasswordSendsItToTheBoundPhone() throws Exception {
+    public void findPasswordSendsItToTheBoundPhone() throws Exception {
         openLogin();
         device.act("click:zhaohuibtn");
         assertTrue(device.top() instanceof ZhaoHuiPswUI);

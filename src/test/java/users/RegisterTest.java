@@ -14,7 +14,7 @@ import com.msftiygiy.utfu.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** U2: register, its checks, and a taken name. */
+/** Register, its checks, and a taken name. */
 public class RegisterTest extends UserScreens {
 
     private void fill(String account, String pwd, String repwd) throws Exception {
@@ -23,7 +23,7 @@ public class RegisterTest extends UserScreens {
     }
 
     @Test
-    public void u2_aNewAccountIsLoggedInAndLogsInAgain() throws Exception {
+    public void aNewAccountIsLoggedInAndLogsInAgain() throws Exception {
         String name = newName();
         tab("footer_attention");
         device.act("click:我的彩票");
@@ -46,7 +46,7 @@ public class RegisterTest extends UserScreens {
     }
 
     @Test
-    public void u2_fieldsTheCodeRefusesAreNotSent() throws Exception {
+    public void fieldsTheCodeRefusesAreNotSent() throws Exception {
         int sent = received("/member/memberRegiste.do").size();
         device.start(new Intent(RuntimeEnvironment.getApplication(), UserRegistUI.class));
         fill("", "abc123", "abc123");
@@ -68,7 +68,7 @@ public class RegisterTest extends UserScreens {
     }
 
     @Test
-    public void u2_aTakenNameShowsTheServersMessage() throws Exception {
+    public void aTakenNameShowsTheServersMessage() throws Exception {
         device.start(new Intent(RuntimeEnvironment.getApplication(), UserRegistUI.class));
         fill("zhangsan", "abc123", "abc123");
         assertTrue(toasted("用户名已被注册"));

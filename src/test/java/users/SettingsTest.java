@@ -19,14 +19,14 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
-/** U3: settings: feedback, about, version check. */
+/** Settings: feedback, about, version check. */
 public class SettingsTest extends UserScreens {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void u3_feedbackOfTenCharactersOrMoreReachesTheServer() throws Exception {
+    public void feedbackOfTenCharactersOrMoreReachesTheServer() throws Exception {
         tab("footer_setting");
         device.act("click:意见反馈");
         assertTrue(device.top() instanceof FeedBackUI);
@@ -46,7 +46,7 @@ public class SettingsTest extends UserScreens {
     }
 
     @Test
-    public void u3_aboutShowsThePage() throws Exception {
+    public void aboutShowsThePage() throws Exception {
         tab("footer_setting");
         device.act("click:关于我们");
         assertTrue(device.top() instanceof AboutUI);
@@ -54,7 +54,7 @@ public class SettingsTest extends UserScreens {
     }
 
     @Test
-    public void u3_aNewerVersionIsOfferedForDownload() throws Exception {
+    public void aNewerVersionIsOfferedForDownload() throws Exception {
         tab("footer_setting");
         Dialog boot = ShadowDialog.getLatestDialog();
         device.act("click:检查新版本");
@@ -65,7 +65,7 @@ public class SettingsTest extends UserScreens {
     }
 
     @Test
-    public void u3_theLatestVersionIsSaidSo() throws Exception {
+    public void theLatestVersionIsSaidSo() throws Exception {
         File data = tmp.newFolder();
         for (File f : new File("stubs/data").listFiles()) {
             Files.copy(f.toPath(), new File(data, f.getName()).toPath());

@@ -23,11 +23,11 @@ import com.msftiygiy.utfu.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** U4 user centre, U6 forum, U7 recommended apps. */
+/** The user centre, the forum, the recommended apps. */
 public class UserCentreTest extends UserScreens {
 
     @Test
-    public void u4_logInFromTheUserCentreThenMyLotteryShowsNameAndBalance() throws Exception {
+    public void logInFromTheUserCentreThenMyLotteryShowsNameAndBalance() throws Exception {
         String name = newName();
         JsonObject a = server.accounts.register(name, "abc123");
         a.addProperty("balance", "88.00");
@@ -48,7 +48,7 @@ public class UserCentreTest extends UserScreens {
     }
 
     @Test
-    public void u6_aForumRowOpensItsPage() throws Exception {
+    public void aForumRowOpensItsPage() throws Exception {
         tab("footer_attention");
         device.act("click:论坛交流");
         assertTrue(device.top() instanceof BbsUI);
@@ -63,7 +63,7 @@ public class UserCentreTest extends UserScreens {
     }
 
     @Test
-    public void u7_recommendedAppsShowWithTheirIcons() throws Exception {
+    public void recommendedAppsShowWithTheirIcons() throws Exception {
         int icons = received("/score/hotAppIcon.do").size();
         tab("footer_attention");
         device.act("click:推荐应用");

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.xml.sax.Attributes;
 
-/** The library jobs V1-V5. */
+/** The library jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -88,7 +88,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void v1_bothQueuesParseRepliesAndReportErrors() throws Exception {
+    public void bothQueuesParseRepliesAndReportErrors() throws Exception {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 
         Result a = new Result(act);
@@ -123,7 +123,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void v3_competitionBetCountStringAndBonus() {
+    public void competitionBetCountStringAndBonus() {
         JCZQLogic logic = new JCZQLogic();
         Map<String, Vector<Object>> sel = new HashMap<String, Vector<Object>>();
         sel.put("a", pick("001", false, "3", "2.00", "1", "3.00"));
@@ -143,7 +143,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void v4_numberLotteryCalculatorsAndRandomPicks() {
+    public void numberLotteryCalculatorsAndRandomPicks() {
         assertEquals(7, new SsqLogic().getNormalZhushu(7, 1));
         assertEquals(6, new DltLogic().getNormalZhushu(5, 4));
         assertEquals(8, new QlcLogic().getQlcNormalZhushu(8));
@@ -162,7 +162,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void v5_settingsStoredAndReadBack() {
+    public void settingsStoredAndReadBack() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals("", CommonTool.getSharedData(act, "hmSort"));
         assertTrue(CommonTool.setSharedDatas(act, new String[] {"hmSort", "hmLottery"}, new String[] {"2", "101"}));
