@@ -180,7 +180,7 @@ public class Tool {
         StringBuffer subURL=new StringBuffer(url);
         String resultUrl="";
         // The argument is a regex, so "\\?" tests for a literal question mark.
-        if(!isContainParams("\\?". toString(),url)){
+        if(!isContainParams("\\?",url)){
             //表示没有含?
             if(subURL.indexOf("&")>0){
                 //并且含有&

@@ -58,7 +58,7 @@ public class FeedBackUI extends BaseUI {
         TitleControl title = (TitleControl) findViewById(R.id.titleFeedBack);
         title.bindView(getString(R.string.aicaibf_feedBack), FeedBackUI.this, true, false);
         etProblem = (EditText) findViewById(R.id.etProblem);// 问题描述
-        View text = (View) findViewById(R.id.linearScroll);
+        View text = findViewById(R.id.linearScroll);
         text.setOnTouchListener(new ControlFocusChangeControl(FeedBackUI.this, text, true));
     }
 

@@ -65,7 +65,7 @@ public class LilvPickerDialog extends Dialog {
 
 	private void initViews() {
 		lilvEt = (EditText) findViewById(R.id.lilvEt);
-		lilvLine = (View) findViewById(R.id.lilvLine);
+		lilvLine = findViewById(R.id.lilvLine);
 
 		btn_right = (Button) findViewById(R.id.user_detail_birthday_dialog_true_btn);
 		btn_right.setOnClickListener(clickListener);

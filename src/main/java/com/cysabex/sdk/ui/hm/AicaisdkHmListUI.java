@@ -215,7 +215,7 @@ public class AicaisdkHmListUI extends BaseUI implements PullToRefreshView.OnHead
 		pullToRefreshView.setOnFooterRefreshListener(this);
 		
 		etAccount = (EditText) findViewById(MResource.getId(context, "id", "etAccount"));
-		tvSearch = (View) findViewById(MResource.getId(context, "id","tvSearch"));
+		tvSearch = findViewById(MResource.getId(context, "id","tvSearch"));
 		viewSearch = findViewById(MResource.getId(context, "id","linearSearch"));
 		
 		titleView =  findViewById(MResource.getId(context, "id","titleView"));
