@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.bf.zuqiubifen360.R;
+import com.velteren.logic.RandomNumberGen;
 
 import java.util.Random;
 
@@ -111,21 +112,6 @@ public class MonissqFragment extends BaseFragment {
 
 	private int[] blueIds = new int[16];
 
-	// Returns the indices 0..bound-1 in random order, so any prefix holds distinct values.
-	private int[] pickDistinct(Random random, int bound) {
-		int[] pool = new int[bound];
-		for (int i = 0; i < bound; i++) {
-			pool[i] = i;
-		}
-		for (int i = bound - 1; i > 0; i--) {
-			int j = random.nextInt(i + 1);
-			int t = pool[i];
-			pool[i] = pool[j];
-			pool[j] = t;
-		}
-		return pool;
-	}
-
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -165,28 +151,29 @@ public class MonissqFragment extends BaseFragment {
 			// Within each row the balls are drawn without replacement, so no number repeats in
 			// a row.
 			Random random = new Random();
+			RandomNumberGen gen = new RandomNumberGen();
 			// Indices 0..32, so only red1..red33 can appear here.
-			int[] reds1 = pickDistinct(random, 33);
-			k1.setImageResource(redIds[reds1[0]]);
-			k2.setImageResource(redIds[reds1[1]]);
-			k3.setImageResource(redIds[reds1[2]]);
-			k4.setImageResource(redIds[reds1[3]]);
-			k5.setImageResource(redIds[reds1[4]]);
-			k6.setImageResource(redIds[reds1[5]]);
+			String[] reds1 = gen.randomNumInInterval(0, 32, 6, false, "0");
+			k1.setImageResource(redIds[Integer.parseInt(reds1[0])]);
+			k2.setImageResource(redIds[Integer.parseInt(reds1[1])]);
+			k3.setImageResource(redIds[Integer.parseInt(reds1[2])]);
+			k4.setImageResource(redIds[Integer.parseInt(reds1[3])]);
+			k5.setImageResource(redIds[Integer.parseInt(reds1[4])]);
+			k6.setImageResource(redIds[Integer.parseInt(reds1[5])]);
 			// nextInt(16) gives index 0..15, covering every entry from blue1 to blue16.
 			k7.setImageResource(blueIds[random.nextInt(16)]);
 
 			// Indices 0..34, covering red1..red35.
-			int[] reds2 = pickDistinct(random, 35);
-			k8.setImageResource(redIds[reds2[0]]);
-			k9.setImageResource(redIds[reds2[1]]);
-			k10.setImageResource(redIds[reds2[2]]);
-			k11.setImageResource(redIds[reds2[3]]);
-			k12.setImageResource(redIds[reds2[4]]);
+			String[] reds2 = gen.randomNumInInterval(0, 34, 5, false, "0");
+			k8.setImageResource(redIds[Integer.parseInt(reds2[0])]);
+			k9.setImageResource(redIds[Integer.parseInt(reds2[1])]);
+			k10.setImageResource(redIds[Integer.parseInt(reds2[2])]);
+			k11.setImageResource(redIds[Integer.parseInt(reds2[3])]);
+			k12.setImageResource(redIds[Integer.parseInt(reds2[4])]);
 			// Indices 0..11, so only blue1..blue12 can appear here.
-			int[] blues2 = pickDistinct(random, 12);
-			k13.setImageResource(blueIds[blues2[0]]);
-			k14.setImageResource(blueIds[blues2[1]]);
+			String[] blues2 = gen.randomNumInInterval(0, 11, 2, false, "0");
+			k13.setImageResource(blueIds[Integer.parseInt(blues2[0])]);
+			k14.setImageResource(blueIds[Integer.parseInt(blues2[1])]);
 			// Clicks are ignored until the delayed task turns clicking back on, so the animations
 			// of one draw never overlap with those of the next.
 			begin.setClickable(false);
