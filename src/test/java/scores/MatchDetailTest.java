@@ -33,6 +33,7 @@ public class MatchDetailTest extends ScoresBase {
         assertTrue(analysis.contains("两队 | 阿森纳 | 近 | 3 | 场 | 交锋 | : | 2 | 胜 | 1 | 平 | 0 | 负"));
         assertTrue(analysis.contains("英超 | 切尔西 | 0 | : | 1 | 阿森纳 | 胜"));
         assertTrue(analysis.contains("积分 | 排名 | 总 | 4 | 3 | 1 | 0 | 6 | 2 | 4 | 10 | 3"));
+        leftBeforeItsReply();
         device.act("click:赔率");
         assertEquals("1", last("/info/queryMatchOddsInfo.do").get("queryType"));
         assertTrue(device.screen().contains("主胜 | 61 | 平 | 23 | 客胜 | 16"));
@@ -73,6 +74,7 @@ public class MatchDetailTest extends ScoresBase {
         assertEquals("1610612745", last("/score/queryBKAnalysis.do").get("awayTeamId"));
         assertTrue(device.screen().contains("胜 | 3 | 负 | 3 | 胜率 | 50.00% | 负率 | 50.00% | 赛区 | 西部 | 排名 | 2"));
         assertTrue(device.screen().contains("NBA | 火箭 | 101 | : | 112 | 勇士 | 主负"));
+        leftBeforeItsReply();
         device.act("click:赔率");
         assertTrue(device.screen().contains("主胜 | 71 | 客胜 | 29"));
         assertTrue(device.screen().contains("澳门 | 初 | 0.90 | -5.5 | 0.90 | 即 | 0.85 | -7.5 | 0.95"));
@@ -85,6 +87,14 @@ public class MatchDetailTest extends ScoresBase {
         Intent bet = bet();
         assertEquals(7, bet.getIntExtra("pageId", 0));
         assertEquals("勇士", ((CPMatchObject) bet.getSerializableExtra("cPMatchObject")).homeTeam);
+    }
+
+    /** The odds tab left for the line-ups before its reply comes: the reply shows nowhere. */
+    private void leftBeforeItsReply() throws Exception {
+        device.find("赔率").performClick();
+        device.find("阵容").performClick();
+        device.settle(1500);
+        assertFalse(device.screen(), device.screen().contains("投注本场"));
     }
 
     /** Taps the odds tab's 投注本场: the intent it starts, once the device has followed it into the SDK. */

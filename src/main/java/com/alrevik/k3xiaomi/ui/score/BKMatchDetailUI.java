@@ -694,7 +694,9 @@ public class BKMatchDetailUI extends BaseUI {
                         setMainScore(matchStateIndex, awayQScore, hostQScore, awayScore, hostScore, onTime, false);
                         // Added only after the adapter is set, so the list appears already filled.
                         linearParent.removeView(eventContainer);
-                        linearParent.addView(eventContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                        if (tabBtn.adapter.xzIndex == 0) {
+                            linearParent.addView(eventContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                        }
                     } else {
                         Tool.toastCustom(BKMatchDetailUI.this, getString(R.string.aicaibf_search_nodate));
                     }
@@ -775,7 +777,7 @@ public class BKMatchDetailUI extends BaseUI {
         public void handleBean(int what, BaseBean baseBean) {
             BKMatchAnalysisBean bean = BKMatchAnalysisParser.getBean(baseBean.getRespMesg());
             if (bean == null) {
-            } else {
+            } else if (tabBtn.adapter.xzIndex == 2) {
                 if (bean.getRespCode().equals(Config.respCode_ok)) {
                     // historyRecord must be assigned before setHistoryValues, which reads the
                     // field rather than the bean. The ten-match lists are handed straight from the
@@ -933,7 +935,7 @@ public class BKMatchDetailUI extends BaseUI {
         public void handleBean(int what, BaseBean baseBean) {
             MatchOddsInfoBean bean = BKOddsInfoParser.getBean(baseBean.getRespMesg());
             if (bean == null) {
-            } else {
+            } else if (tabBtn.adapter.xzIndex == 3) {
                 if (bean.getRespCode().equals(Config.respCode_ok)) {
                     // The fields are replaced before the three section builders run, because those
                     // builders read the fields.

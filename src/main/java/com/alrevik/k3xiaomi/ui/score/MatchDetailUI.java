@@ -523,7 +523,7 @@ public class MatchDetailUI extends BaseUI{
 		@Override
 		public void handleBean(int requestId, final BaseBean baseBean) {
 			MatchOddsInfoBean bean = (MatchOddsInfoBean) baseBean;
-			if(bean!=null){
+			if(bean!=null && tabBtn.adapter.xzIndex == 3){
 				if(bean.getRespCode().equals(Config.respCode_ok)){
 					// The lists are replaced by the bean's lists before the set*Values calls,
 					// because those methods read these fields, not parameters.
@@ -862,16 +862,18 @@ public class MatchDetailUI extends BaseUI{
 		@Override
 		public void handleBean(int requestId, final BaseBean baseBean) {
 			MatchEventBean bean = (MatchEventBean) baseBean;
-			if(bean!=null){
+			if(bean!=null && tabBtn.adapter.xzIndex == 0){
 				if(bean.getRespCode().equals(Config.respCode_ok)){
 					// The adapter reads dataEvent on every call, so replacing the field here is
 					// what the new EventAdapter displays.
 					dataEvent = bean.getVectorEvent();
 					// An empty event list shows a toast and adds no container, so the content area
-					// stays blank.
+					// stays blank. A pull-to-refresh finds the container already shown.
 					if(dataEvent.size() > 0){
 						list_event.setAdapter(new EventAdapter());
-						linearParent.addView(eventContainer, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
+						if(eventContainer.getParent() == null){
+							linearParent.addView(eventContainer, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
+						}
 					}else{
 						Tool.toastCustom(MatchDetailUI.this,getString(R.string.aicaibf_search_nodate));
 					}
@@ -896,7 +898,7 @@ public class MatchDetailUI extends BaseUI{
 		@Override
 		public void handleBean(int requestId, final BaseBean baseBean) {
 			MatchPlayerBean bean = (MatchPlayerBean) baseBean;
-			if(bean!=null){
+			if(bean!=null && tabBtn.adapter.xzIndex == 1){
 				if(bean.getRespCode().equals(Config.respCode_ok)){
 					// TeamPlayerAdapter reads dataPlayer directly, so the field is replaced before
 					// the adapter is created.
