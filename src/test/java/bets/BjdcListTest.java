@@ -25,6 +25,9 @@ public class BjdcListTest extends BetsBase {
         assertEquals("[1]", picked("001"));
         tap("waifaView", "上下单双", "下双");
         assertEquals("[4]", picked("001"));
+        // match 2 has no SP for 下双: its cell takes no tap
+        tap("-");
+        assertNull(picked("002"));
     }
 
     @Test

@@ -22,6 +22,9 @@ public class JclqListTest extends BetsBase {
         tap("waifaView", "大小分", "大分 SP 1.80");
         assertTrue(device.screen(), device.screen().contains("湖人(主) | 205.5 | 凯尔特人(客)"));
         assertEquals("[1]", picked(day(0) + "_301"));
+        // an option the server gives no SP for takes no tap
+        tap("小分 SP null");
+        assertNull(picked(day(0) + "_303"));
         assertEquals("4064", last("/support/lcmatchlist.do").get("gameId"));
     }
 }

@@ -72,9 +72,6 @@ public class AicaisdkBdSxdsUI extends AicaisdkSubJjcUI {
 					// Child 1 of each option layout is the text view that holds its SP value.
 					tv = (TextView)zjqViews[i].getChildAt(1);
 					tv.setText(getNotNullStr(duizheCon.getSpValue(String.valueOf(i+1))));
-					if(!Tool.isNotNull(duizheCon.getSpValue(String.valueOf(i+1)))){
-						zjqViews[i].setClickable(false);
-					}
 					// Copy of i for the listener; it records option key j+1, the same key used for
 					// the SP value and the highlight.
 					final int j=i;
@@ -84,6 +81,9 @@ public class AicaisdkBdSxdsUI extends AicaisdkSubJjcUI {
 										recordSelect(position, String.valueOf(j+1), v);
 									}
 								});
+					if(!Tool.isNotNull(duizheCon.getSpValue(String.valueOf(i+1)))){
+						zjqViews[i].setClickable(false);
+					}
 					
 				}
 				//更新样式

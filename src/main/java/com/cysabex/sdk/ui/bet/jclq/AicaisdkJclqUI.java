@@ -114,12 +114,6 @@ public class AicaisdkJclqUI extends AicaisdkSubJjcUI {
 				holder.fuBTN.setText(charFu+SP+duizheCon.getSpValue(numFu));
 				// 胜场赔率
 				holder.shengBTN.setText(charSheng+SP+duizheCon.getSpValue(numSheng));
-				if (!Tool.isNotNull(duizheCon.getSpValue(numFu))) {
-					holder.fuBTN.setClickable(false);
-				}
-				if (!Tool.isNotNull(duizheCon.getSpValue(numSheng))) {
-					holder.shengBTN.setClickable(false);
-				}
 				// 胜场监听
 				final String shengValueF = numSheng;
 				// Final copies of the chosen keys for the listeners, so each button records the
@@ -138,6 +132,12 @@ public class AicaisdkJclqUI extends AicaisdkSubJjcUI {
 						recordSelect(position, fuValueF, v);
 					}
 				});
+				if (!Tool.isNotNull(duizheCon.getSpValue(numFu))) {
+					holder.fuBTN.setClickable(false);
+				}
+				if (!Tool.isNotNull(duizheCon.getSpValue(numSheng))) {
+					holder.shengBTN.setClickable(false);
+				}
 
 				// 获取选中map
 				String key = duizheCon.getPublishTime() + "_" + duizheCon.getMatchNo();
