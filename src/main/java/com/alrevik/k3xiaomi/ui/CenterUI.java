@@ -318,7 +318,15 @@ public class CenterUI extends ActivityGroup {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releaseBase();
+    }
+
     public void releaseBase() {
+        // A boot config reply that comes after this would show the update dialog on a gone screen.
+        netHttpClient.cancelAllConnect();
         context = null;
         container = null;
     }
