@@ -871,9 +871,8 @@ public class MatchDetailUI extends BaseUI{
 					// stays blank. A pull-to-refresh finds the container already shown.
 					if(dataEvent.size() > 0){
 						list_event.setAdapter(new EventAdapter());
-						if(eventContainer.getParent() == null){
-							linearParent.addView(eventContainer, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
-						}
+						linearParent.removeView(eventContainer);
+						linearParent.addView(eventContainer, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 					}else{
 						Tool.toastCustom(MatchDetailUI.this,getString(R.string.aicaibf_search_nodate));
 					}
